@@ -1,0 +1,119 @@
+package com.chartboost.heliumsdk.impl;
+
+import com.usercentrics.sdk.ui.secondLayer.UCSecondLayerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * kind 0 refreshes the second-layer view from content, header and footer. Any other value runs a
+ * language change.
+ */
+public final class SecondLayerLambda extends FunctionBase implements Function3 {
+
+    public final int kind;
+
+    public final Object receiver;
+
+    /**
+     * receiver must be a UCSecondLayerView for kind 0 and a LanguageController otherwise, or the
+     * cast in invoke fails.
+     */
+    public SecondLayerLambda(Object receiver, int kind) {
+        super(3);
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        Unit unit;
+        Unit unit2;
+        switch (this.kind) {
+            case 0:
+                SecondLayerContent content = (SecondLayerContent) p1;
+                SecondLayerHeader header = (SecondLayerHeader) p2;
+                SecondLayerFooter footer = (SecondLayerFooter) p3;
+                // Null arguments are rejected before the view is changed.
+                Checks.checkNotNull(content, "content");
+                Checks.checkNotNull(header, "header");
+                Checks.checkNotNull(footer, "footer");
+                UCSecondLayerView owner = (UCSecondLayerView) this.receiver;
+                UCSecondLayerView.n(owner).n(owner.p, header);
+                UCSecondLayerView.m(owner).n(footer);
+                UCSecondLayerView.k(owner, content);
+                unit2 = Unit.INSTANCE;
+                break;
+            default:
+                String language = (String) p1;
+                Function1 onSuccess = (Function1) p2;
+                Function1 onFailure = (Function1) p3;
+                Checks.checkNotNull(language, "language");
+                Checks.checkNotNull(onSuccess, "onSuccess");
+                Checks.checkNotNull(onFailure, "onFailure");
+                LanguageController owner2 = (LanguageController) this.receiver;
+                ConsentControllerBase consentControllerBase = (ConsentControllerBase) owner2.consentController;
+                Callback2 callback2 = new Callback2(8, owner2, onSuccess);
+                DispatchLambda lambda = new DispatchLambda(23, owner2, onFailure);
+                UsercentricsConsentController usercentricsConsentController = (UsercentricsConsentController) consentControllerBase;
+                usercentricsConsentController.getClass();
+                LanguageSettings settings = (LanguageSettings) usercentricsConsentController.dependencies.languageSettings.getValue();
+                settings.getClass();
+                // Asking for the already selected language reports success at once, without
+                // calling changeLanguage.
+                if (language.equals(settings.selectedLanguage)) {
+                    callback2.invoke();
+                    unit = Unit.INSTANCE;
+                } else {
+                    Configuration configuration = ((ConfigHolder) settings.dependencies.configHolder.getValue()).configuration;
+                    LanguageList languageList = configuration.languageList;
+                    // Supported codes come from languageList. fallbackLanguages is read only when
+                    // languageList is null, and Ur.a is used when both are null.
+                    List arrayList = null;
+                    if (languageList != null) {
+                        Iterable languages = (Iterable) ((ListHolder) languageList.languages).items;
+                        arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(languages, 10));
+                        Iterator iterator = languages.iterator();
+                        while (iterator.hasNext()) {
+                            arrayList.add(((LanguageItem) iterator.next()).code);
+                        }
+                    } else {
+                        FallbackLanguages fallbackLanguages = configuration.fallbackLanguages;
+                        if (fallbackLanguages != null) {
+                            Iterable fallbackItems = (Iterable) fallbackLanguages.languages.items;
+                            arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(fallbackItems, 10));
+                            Iterator fallbackIterator = fallbackItems.iterator();
+                            while (fallbackIterator.hasNext()) {
+                                arrayList.add(((LanguageItem) fallbackIterator.next()).code);
+                            }
+                        }
+                    }
+                    if (arrayList == null) {
+                        arrayList = Ur.a;
+                    }
+                    // An unsupported language is reported through the failure lambda built on
+                    // onFailure, and the selected language stays as it was.
+                    if (!arrayList.contains(language)) {
+                        ConfigException configException = new ConfigException(Strings.concat("Cannot change the language to '", language, "' as it is not supported by your configuration. Please add it to your configuration at: Configuration Section > Setup Tab > Language Settings"), null);
+                        lambda.invoke(new Failure(configException));
+                        unit = Unit.INSTANCE;
+                    } else {
+                        // Both the failure path of changeLanguage and the request route through
+                        // lambda, so onFailure is reached the same way as for an unsupported
+                        // language.
+                        DispatchLambda lambda2 = new DispatchLambda(20, usercentricsConsentController, lambda);
+                        settings.changeLanguage(usercentricsConsentController.scope, language, new LanguageChangeRequest(usercentricsConsentController, language, new Callback2(5, usercentricsConsentController, callback2), lambda2, 4), lambda2);
+                        unit = Unit.INSTANCE;
+                    }
+                }
+                unit2 = unit;
+                break;
+        }
+        return unit2;
+    }
+}
