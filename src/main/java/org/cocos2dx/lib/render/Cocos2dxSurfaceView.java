@@ -182,6 +182,10 @@ public class Cocos2dxSurfaceView extends GLSurfaceView
         this.setRenderer(this.mGLRender);
     }
 
+    public void setMultipleTouchEnabled(final boolean enabled) {
+        this.mMultipleTouchEnabled = enabled;
+    }
+
     public Cocos2dxSurfaceView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }
