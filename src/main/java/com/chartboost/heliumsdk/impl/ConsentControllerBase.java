@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Base of the consent controllers.
+ */
+public abstract class ConsentControllerBase {
+}

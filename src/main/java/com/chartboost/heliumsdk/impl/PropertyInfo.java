@@ -1,0 +1,9 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.util.List;
+
+public class PropertyInfo extends MemberInfo {
+    public PropertyInfo(SymbolName name, DeclarationInfo container, ReceiverParameter receiverParameter, ValueType returnType, List typeParameters, List<MemberInfo> overridden, String jvmDescriptor) {
+        super(name, container, receiverParameter, returnType, typeParameters, overridden, jvmDescriptor);
+    }
+}

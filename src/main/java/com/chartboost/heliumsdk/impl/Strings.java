@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+public final class Strings {
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * A declaration's short name.
+ */
+public record SymbolName(String text) {
+}
