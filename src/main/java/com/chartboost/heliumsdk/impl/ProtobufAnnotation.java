@@ -15,6 +15,16 @@ public final class ProtobufAnnotation implements ProtobufMarker {
   }
 
   @Override
+  public int tag() {
+    return tag;
+  }
+
+  @Override
+  public IntEncoding intEncoding() {
+    return IntEncoding.DEFAULT;
+  }
+
+  @Override
   public Class<? extends Annotation> annotationType() {
     return ProtobufMarker.class;
   }

@@ -126,7 +126,7 @@ public final class WidgetMeasurer {
             MeasuredWidget barrier = (Barrier) constraintWidget.parent;
             ConstraintLayout constraintLayout = this.layout;
             // Measure the view unless the previous measurement can be reused as is
-            if (barrier == null || !FlagUtils.isSet(constraintLayout.i, 256) || view.getMeasuredWidth() != constraintWidget.getWidth() || view.getMeasuredWidth() >= barrier.getWidth() || view.getMeasuredHeight() != constraintWidget.getHeight() || view.getMeasuredHeight() >= barrier.getHeight() || view.getBaseline() != constraintWidget.baselineDistance || constraintWidget.isMeasureRequested() || !matchesMeasureSpec(constraintWidget.lastWidthSpec, childWidthMeasureSpec, constraintWidget.getWidth()) || !matchesMeasureSpec(constraintWidget.lastHeightSpec, childHeightMeasureSpec, constraintWidget.getHeight())) {
+            if (barrier == null || !FlagUtils.isSet(constraintLayout.getOptimizationLevel(), 256) || view.getMeasuredWidth() != constraintWidget.getWidth() || view.getMeasuredWidth() >= barrier.getWidth() || view.getMeasuredHeight() != constraintWidget.getHeight() || view.getMeasuredHeight() >= barrier.getHeight() || view.getBaseline() != constraintWidget.baselineDistance || constraintWidget.isMeasureRequested() || !matchesMeasureSpec(constraintWidget.lastWidthSpec, childWidthMeasureSpec, constraintWidget.getWidth()) || !matchesMeasureSpec(constraintWidget.lastHeightSpec, childHeightMeasureSpec, constraintWidget.getHeight())) {
                 boolean horizontalMatchConstraint = horizontalBehavior == 3;
                 boolean verticalMatchConstraint = verticalBehavior == 3;
                 boolean heightFixed = verticalBehavior == 4 || verticalBehavior == 1;
@@ -178,7 +178,7 @@ public final class WidgetMeasurer {
                         // dimensionRatio, rounded half up. With height 100 and ratio 1.5, width is
                         // 150. With width 100 and ratio 1.5, height is 66.67 + 0.5, truncated to
                         // 67.
-                        if (!FlagUtils.isSet(constraintLayout.i, 1)) {
+                        if (!FlagUtils.isSet(constraintLayout.getOptimizationLevel(), 1)) {
                             if (horizontalUsesRatio && heightFixed) {
                                 width = (int) ((height * constraintWidget.dimensionRatio) + 0.5f);
                             } else if (verticalUsesRatio && widthFixed) {
