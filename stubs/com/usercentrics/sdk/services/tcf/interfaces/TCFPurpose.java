@@ -3,44 +3,8 @@
  */
 package com.usercentrics.sdk.services.tcf.interfaces;
 
-public final class TCFPurpose {
-    private final int id;
-    private final String name;
-    private final boolean showConsentToggle;
-    private final boolean showLegitimateInterestToggle;
-    private final Boolean consent;
-    private final Boolean legitimateInterestConsent;
-
+public final class TCFPurpose extends TCFConsentItem {
     public TCFPurpose(int id, String name, boolean showConsentToggle, boolean showLegitimateInterestToggle, Boolean consent, Boolean legitimateInterestConsent) {
-        this.id = id;
-        this.name = name;
-        this.showConsentToggle = showConsentToggle;
-        this.showLegitimateInterestToggle = showLegitimateInterestToggle;
-        this.consent = consent;
-        this.legitimateInterestConsent = legitimateInterestConsent;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean getShowConsentToggle() {
-        return showConsentToggle;
-    }
-
-    public boolean getShowLegitimateInterestToggle() {
-        return showLegitimateInterestToggle;
-    }
-
-    public Boolean getConsent() {
-        return consent;
-    }
-
-    public Boolean getLegitimateInterestConsent() {
-        return legitimateInterestConsent;
+        super(id, name, showConsentToggle, showLegitimateInterestToggle, consent, legitimateInterestConsent);
     }
 }
