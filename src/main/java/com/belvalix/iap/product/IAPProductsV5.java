@@ -1,6 +1,7 @@
 package com.belvalix.iap.product;
 
 import com.android.billingclient.api.SkuDetails;
+import com.belvalix.iap.IAPProductInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,13 +15,15 @@ public class IAPProductsV5 extends IAPProducts {
     }
 
     public void addSkuDetail(SkuDetails skuDetails) {
-        throw null;
+        skuDetailsMap.put(skuDetails.getSku(), skuDetails);
+        addProductInfo(new IAPProductInfo(skuDetails.getSku(), skuDetails.getTitle(), skuDetails.getPrice(),
+                skuDetails.getPriceCurrencyCode(), skuDetails.getPriceAmountMicros()));
     }
 
     public SkuDetails getDetails(String productId) {
         Object ret = skuDetailsMap.get(productId);
         if (ret != null) {
-            throw new ClassCastException();
+            return (SkuDetails) ret;
         }
         return null;
     }

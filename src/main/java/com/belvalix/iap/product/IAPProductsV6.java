@@ -1,5 +1,6 @@
 package com.belvalix.iap.product;
 
+import com.belvalix.iap.IAPProductInfo;
 import com.chartboost.heliumsdk.impl.nY;
 
 import java.util.HashMap;
@@ -14,13 +15,15 @@ public class IAPProductsV6 extends IAPProducts {
     }
 
     public void addProductDetails(nY productDetails) {
-        throw null;
+        productDetailsMap.put(productDetails.getProductId(), productDetails);
+        addProductInfo(new IAPProductInfo(productDetails.getProductId(), productDetails.getTitle(),
+                productDetails.getFormattedPrice(), productDetails.getPriceCurrencyCode(), productDetails.getPriceAmountMicros()));
     }
 
     public nY getProductDetails(String productId) {
         Object ret = productDetailsMap.get(productId);
         if (ret != null) {
-            throw new ClassCastException();
+            return (nY) ret;
         }
         return null;
     }

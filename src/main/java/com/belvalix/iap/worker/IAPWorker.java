@@ -79,6 +79,7 @@ public abstract class IAPWorker implements r00 {
             throw new IllegalArgumentException("Purchase token must be set");
         }
         mr acknowledgeParams = new mr(27);
+        acknowledgeParams.b = purchaseToken;
         xa client = (xa) billingClient;
         xa.b(new OE(client, billingResult -> onAcknowledgePurchaseResult(purchase, billingResult), acknowledgeParams),
                 new Up0(client, billingResult -> onAcknowledgePurchaseResult(purchase, billingResult)),
@@ -92,7 +93,7 @@ public abstract class IAPWorker implements r00 {
         tj consumeParams = new tj();
         consumeParams.b = purchaseToken;
         xa client = (xa) billingClient;
-        xa.b(new Ay0(),
+        xa.b(new Ay0(client, (billingResult, token) -> onConsumeResult(purchase, billingResult, token), consumeParams),
                 new bt0(client, (billingResult, token) -> onConsumeResult(purchase, billingResult, token), consumeParams),
                 client.f(), client.a());
     }
@@ -167,6 +168,7 @@ public abstract class IAPWorker implements r00 {
         Activity context = activity;
         va builder = new va(context);
         builder.b = this;
+        builder.a = true; // 支持待处理（PENDING）订单
 
         // 参数检查
         if (context == null) {
@@ -174,6 +176,10 @@ public abstract class IAPWorker implements r00 {
         }
         if (builder.b == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        }
+        if (builder.a) {
+            billingClient = new xa(builder);
+            return;
         }
         throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
     }
@@ -248,7 +254,7 @@ public abstract class IAPWorker implements r00 {
     // -------------------------------------------------------------------------------------------
     public void connectToGooglePlay(Runnable callback) {
         IAPLogger.log(TAG, "connectToGooglePlay", "开始连接GooglePlay");
-        new ya() {
+        ya listener = new ya() {
             @Override
             public void onBillingServiceDisconnected() {
                 IAPLogger.log(TAG, "connectToGooglePlay", "连接断开，准备重连。");
@@ -259,15 +265,17 @@ public abstract class IAPWorker implements r00 {
             public void onBillingSetupFinished(@NonNull Aa billingResult) {
                 if (billingResult.a == 0) {
                     backoff.reset();
-                    ((xa) billingClient).d();
-                    throw null;
+                    supportVersion = ((xa) billingClient).d().a == 0 ? "V6" : "V5"; // 支持ProductDetails即为V6
+                    if (callback != null) {
+                        callback.run();
+                    }
                 } else {
                     IAPLogger.log(TAG, "connectToGooglePlay", "连接失败，准备重连. " + billingResult);
                     backoff.retry(reconnectGooglePlayRunnable);
                 }
             }
         };
-        throw null;
+        billingClient.startConnection(listener);
     }
     public IAPProductInfo getProductInfo(String productId) {
         if (isNotReady()) {
@@ -347,7 +355,7 @@ public abstract class IAPWorker implements r00 {
     }
     /** 查询正在购买中的商品 **/
     public void queryPurchase() {
-        throw null;
+        billingClient.queryPurchases(this::onQueryPurchaseResult);
     }
 
     /** 查询当前版本即可处理的商品，让商品信息缓存到worker里。 **/

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Play Billing's PurchasesUpdatedListener: the end of a purchase flow.
+ */
+package com.chartboost.heliumsdk.impl;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+public interface r00 {
+    void onPurchasesUpdated(Aa billingResult, List<Purchase> purchases);
+}
