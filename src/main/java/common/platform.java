@@ -1090,7 +1090,7 @@ public class platform{
 				if(Dt.c != null) {
 					Bundle params1 = new Bundle();
 					params1.putString(AppEventsConstants.EVENT_PARAM_LEVEL,"001");
-					Dt.c.logEvent(AppEventsConstants.EVENT_NAME_LEVEL_ACHIEVED,params1);
+					Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL,params1);
 				}
 			} catch (Exception e) {
 			}
@@ -1191,7 +1191,7 @@ public class platform{
 	}
 	/**
 	 * rule selects the event. Rules 1 and 4-7 send a fixed value of 1. Rules 2, 3 and 9-14 send
-	 * adWorth, and rule 8 logs a USD purchase of adWorth. Rules 15-19 send no value, and rules
+	 * adWorth, and rule 8 logs a USD purchase of adWorth. Rules 15-23 send no value, and rules
 	 * outside 1-23 send nothing.
 	 */
 	public static void EventUserAdWorthEventAllIn1(int rule, float adWorth){
@@ -1209,7 +1209,7 @@ public class platform{
 						break;
 					case 2:
 						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_LEVEL, "001", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_LEVEL_ACHIEVED, adWorth, params1);
+						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL, adWorth, params1);
 						break;
 					case 3:
 						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, "Facebook", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
@@ -1264,7 +1264,7 @@ public class platform{
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "123456789");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_TUTORIAL_COMPLETED, adWorth, params1);
+						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_TUTORIAL, adWorth, params1);
 						break;
 					case 12:
 						params1 = new Bundle();
@@ -1304,10 +1304,13 @@ public class platform{
 						break;
 					case 20:
 						Dt.c.logEvent("Donate");
+						break;
 					case 21:
 						Dt.c.logEvent("FindLocation");
+						break;
 					case 22:
 						Dt.c.logEvent("Schedule");
+						break;
 					case 23:
 						Dt.c.logEvent("SubmitApplication");
 					default:

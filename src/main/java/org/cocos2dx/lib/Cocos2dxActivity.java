@@ -5,6 +5,18 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.LogLevel;
+import com.chartboost.heliumsdk.impl.Dt;
+import com.chartboost.heliumsdk.impl.Pj;
+import com.chartboost.heliumsdk.impl.Wu;
+import com.chartboost.heliumsdk.impl.jb;
+import com.chartboost.heliumsdk.impl.zg0;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import org.cocos2dx.lib.render.Cocos2dxBootManager;
 import org.cocos2dx.lib.render.Cocos2dxConfigChooser;
 import org.cocos2dx.lib.render.Cocos2dxContextFactory;
@@ -12,6 +24,8 @@ import org.cocos2dx.lib.render.Cocos2dxGraphicsOptions;
 import org.cocos2dx.lib.render.Cocos2dxSurfaceView;
 import org.cocos2dx.lib.render.GLRender;
 import org.cocos2dx.lib.render.VkSurfaceView;
+
+import common.platform;
 
 /**
  * Launcher activity. onCreate joins the host helpers and shows the render surface: a Vulkan
@@ -55,6 +69,21 @@ public class Cocos2dxActivity extends Activity {
             setContentView(mGLSurfaceView);
         }
         Cocos2dxHelper.init(mGLSurfaceView);
+        // The platform bridge and the SDKs it reports to, each set up from the app's settings.
+        zg0.b = getApplicationContext();
+        FacebookSdk.sdkInitialize(zg0.b);
+        Dt.c = AppEventsLogger.newLogger(zg0.b);
+        Dt.g = true;
+        jb.l = FirebaseAnalytics.getInstance(zg0.b);
+        jb.k = true;
+        Pj.q = new Wu(zg0.b);
+        if (getResources().getBoolean(R.bool.adjust_offline)) {
+            Adjust.switchToOfflineMode();
+        }
+        AdjustConfig adjustConfig = new AdjustConfig(zg0.b, getString(R.string.adjust_app_token), getString(R.string.adjust_environment));
+        adjustConfig.setLogLevel(LogLevel.valueOf(getString(R.string.adjust_log_level)));
+        Adjust.initSdk(adjustConfig);
+        platform.init(this);
         hideKeyBoard();
     }
 

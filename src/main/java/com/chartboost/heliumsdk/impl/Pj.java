@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The Firebase Remote Config instance, set by the start.
+ */
+public class Pj {
+    public static Wu q;
+}

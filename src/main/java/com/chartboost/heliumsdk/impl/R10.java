@@ -1,0 +1,12 @@
+package com.chartboost.heliumsdk.impl;
+
+import android.app.Activity;
+
+/**
+ * The TikTok event sender: initialises the TikTok SDK with the game's app id and TikTok app id.
+ */
+public class R10 {
+    public R10(Activity activity, String appId, String ttAppId) {
+        fg0.b(activity.getApplicationContext(), appId, ttAppId);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Firebase's direct executor, under the name the game's code uses: runs each task at
+ * once on the caller's thread.
+ */
+package com.chartboost.heliumsdk.impl;
+
+import java.util.concurrent.Executor;
+
+public enum Nu implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable task) {
+        task.run();
+    }
+}
