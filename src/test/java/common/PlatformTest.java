@@ -5,10 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -171,6 +173,23 @@ public class PlatformTest {
         assertEquals(adId, platform.getStringForKey("return_googleId"));
         platform.requestDeviceId(); // cached: told at once
         assertEquals(Arrays.asList(adId, adId), ShadowPlatform.deviceIds);
+    }
+
+    @Test
+    public void refusedStoragePermissionIsKept() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertEquals("", platform.getLocalSharedDeviceId());
+        Intent ask = started(); // the system's permission dialog
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {PackageManager.PERMISSION_DENIED}));
+        String id = platform.getLocalSharedDeviceId();
+        assertFalse(id.isEmpty());
+        assertEquals(id, platform.getStringForKey("diu_did_21038"));
+        String third = platform.getLocalSharedDeviceId(); // the fallback: a fresh random id, saved again
+        assertFalse(third.isEmpty());
+        assertEquals(third, platform.getStringForKey("diu_did_21038"));
+        assertNull(started()); // asked once only
     }
 
     @Test

@@ -110,6 +110,18 @@ public class Cocos2dxActivity extends Activity {
     }
 
     /**
+     * Keeps the answer to the platform's storage permission request (code 1), so that
+     * getLocalSharedDeviceId asks once and then takes its fallback.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0) {
+            platform.setIntForKey(platform.SP_KEY_UserPermission_WriteExternalStorage, grantResults[0]);
+        }
+    }
+
+    /**
      * The engine's viewport is the real display size.
      */
     public static int GetViewportWidth() {

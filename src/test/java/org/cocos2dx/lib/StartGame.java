@@ -1,11 +1,15 @@
 package org.cocos2dx.lib;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.opengl.GLSurfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -23,6 +27,8 @@ public class StartGame {
     @Test
     public void start() throws Exception {
         ShadowCocos2dxJNI.reset();
+        // Android grants INTERNET at install; Robolectric does not.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         ActivityController<Cocos2dxActivity> controller = Robolectric.buildActivity(Cocos2dxActivity.class).setup();
         Object surface = Cocos2dxActivityTest.content(controller.get());
         System.out.println("activity started; surface: " + surface.getClass().getSimpleName()
