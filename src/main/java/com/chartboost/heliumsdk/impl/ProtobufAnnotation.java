@@ -37,11 +37,9 @@ public final class ProtobufAnnotation implements ProtobufMarker {
     if (!(o instanceof ProtobufMarker)) {
       return false;
     }
-    // Any ProtobufMarker passed in is cast to this class, so another implementation throws
-    // ClassCastException.
-    ProtobufAnnotation other = (ProtobufAnnotation) (ProtobufMarker) o;
+    ProtobufMarker other = (ProtobufMarker) o;
     IntEncoding encoding = IntEncoding.DEFAULT;
-    return tag == other.tag && encoding.equals(encoding);
+    return tag == other.tag() && encoding.equals(other.intEncoding());
   }
 
   // Annotation hash: sum of (127 * element name hash) ^ element value hash.

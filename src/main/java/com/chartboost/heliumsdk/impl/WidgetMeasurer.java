@@ -60,8 +60,8 @@ public final class WidgetMeasurer {
             int verticalBehavior = result.verticalBehavior;
             int horizontalDim = result.horizontalDimension;
             int verticalDim = result.verticalDimension;
-            int verticalPadding = this.paddingLeft + this.paddingRight;
-            int horizontalPadding = this.paddingTop;
+            int verticalPadding = this.paddingTop + this.paddingBottom;
+            int horizontalPadding = this.paddingLeft + this.paddingRight;
             View view = constraintWidget.companionView;
             switch (BehaviorMapper.ordinal(horizontalBehavior)) {
                 case 0:

@@ -158,13 +158,13 @@ public class HeliumPiecesTest {
 
     private final ConstraintLayout layout = new ConstraintLayout(context);
     private final Box box = new Box(context);
+    private final WidgetMeasurer measurer = new WidgetMeasurer(layout, layout);
 
     // Behaviours: 1 fixed, 2 wrap, 3 match constraint; the parent is 300 x 300.
     private MeasureResult measure(MeasuredWidget w, int hb, int vb, int hd, int vd, int strategy) {
         if (box.getParent() == null) layout.addView(box, new WidgetLayoutParams(-2, -2));
         w.companionView = box;
         w.parent = new Barrier();
-        WidgetMeasurer measurer = new WidgetMeasurer(layout, layout);
         measurer.originX = measurer.originY = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
         MeasureResult r = new MeasureResult();
         r.horizontalBehavior = hb;
@@ -189,6 +189,12 @@ public class HeliumPiecesTest {
         assertFalse(r.measuredNeedsSolverPass);
         assertFalse(r.measuredHasBaseline);
         assertEquals(-1, r.measuredBaseline);
+        // Match parent, less left and right padding across and top and bottom padding down.
+        measurer.paddingLeft = 10;
+        measurer.paddingRight = 20;
+        measurer.paddingTop = 5;
+        measurer.paddingBottom = 7;
+        assertSize(270, 288, measure(new MeasuredWidget(), 4, 4, 0, 0, 0));
     }
 
     @Test
