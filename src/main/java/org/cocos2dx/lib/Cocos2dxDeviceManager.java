@@ -52,8 +52,9 @@ public abstract class Cocos2dxDeviceManager {
     }
 
     public static float GetDeviceBatteryLevel() {
-        // batteryStatus is the sticky battery intent captured in SetActivity, so this is the level
-        // as of that call. Example: level 57, scale 100 gives 0.57.
+        // batteryStatus is refreshed from the sticky battery intent on each call, so this is the
+        // current level. Example: level 57, scale 100 gives 0.57.
+        batteryStatus = mActivity.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
@@ -227,8 +228,7 @@ public abstract class Cocos2dxDeviceManager {
         mActivity = activity;
 
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        // A null receiver only returns the current sticky ACTION_BATTERY_CHANGED intent. Only this
-        // method assigns batteryStatus.
+        // A null receiver only returns the current sticky ACTION_BATTERY_CHANGED intent.
         batteryStatus = mActivity.getApplicationContext().registerReceiver(null, ifilter);
     }
 

@@ -35,10 +35,9 @@ public class Cocos2dxKeyboard
 		String msPlaceholder;
 		String msUserSetText;
 		/**
-		 * This is static and every constructor overwrites it, so the most recently created field
-		 * decides filtering for all fields.
+		 * Each field keeps its own setting, which its view's input connection reads.
 		 */
-		static boolean mAllowUnicode = false;
+		boolean mAllowUnicode = false;
 
 		public EditTextContainer(int iHandle, boolean allowUnicode)
 		{
@@ -46,7 +45,7 @@ public class Cocos2dxKeyboard
 			mAllowUnicode = allowUnicode;
 		}
 
-		public static class CustomEditText extends AppCompatEditText
+		public class CustomEditText extends AppCompatEditText
 		{
 			public CustomEditText(Context context)
 			{
@@ -139,7 +138,7 @@ public class Cocos2dxKeyboard
 		mActivity = activity;
 	}
 
-	public static int AddTextfield(boolean allowUnicode)
+	public static synchronized int AddTextfield(boolean allowUnicode)
 	{
 		// The container is listed and its handle returned before the UI thread creates mEditText,
 		// so mEditText is null until that runnable runs. Later posted runnables run after it.
@@ -150,7 +149,7 @@ public class Cocos2dxKeyboard
 			@Override
 			public final void run()
 			{
-				editTextContainer.mEditText = new EditTextContainer.CustomEditText(mActivity);
+				editTextContainer.mEditText = editTextContainer.new CustomEditText(mActivity);
 				editTextContainer.mEditText.setGravity(Gravity.CENTER);
 				editTextContainer.mEditText.setSingleLine();
 				editTextContainer.mEditText.setTextColor(miTextColour);
@@ -222,13 +221,18 @@ public class Cocos2dxKeyboard
 					// If we're permanently killing this textfield, let's remove it from our array.
 					if (remove)
 					{
-						// Removal happens on the UI thread after the view is hidden.
-						for (int iTextIndex = 0; iTextIndex < mEditTextArray.size(); iTextIndex++)
+						// Removal happens on the UI thread after the view is hidden. The view leaves the
+						// content view too, and the list is changed under the same lock as its lookups.
+						((android.view.ViewGroup) mActivity.findViewById(android.R.id.content)).removeView(textfield.mEditText);
+						synchronized (Cocos2dxKeyboard.class)
 						{
-							if (mEditTextArray.get(iTextIndex).mHandle == handle)
+							for (int iTextIndex = 0; iTextIndex < mEditTextArray.size(); iTextIndex++)
 							{
-								mEditTextArray.remove(iTextIndex);
-								break;
+								if (mEditTextArray.get(iTextIndex).mHandle == handle)
+								{
+									mEditTextArray.remove(iTextIndex);
+									break;
+								}
 							}
 						}
 					}
@@ -253,7 +257,8 @@ public class Cocos2dxKeyboard
 		if (TextContainer != null)
 		{
 			// Returns msUserSetText while the view is empty or not yet created, otherwise the
-			// typed text. Returns null for an unknown handle or when nothing was ever set.
+			// typed text. msUserSetText is emptied once the view shows it, so a field the user
+			// clears reads as "". Returns null for an unknown handle or when nothing was ever set.
 			return ((TextContainer.mEditText != null && TextContainer.mEditText.getText().length() <= 0) || TextContainer.mEditText == null) ? TextContainer.msUserSetText : TextContainer.mEditText.getText().toString();
 		}
 		return null;
@@ -273,7 +278,7 @@ public class Cocos2dxKeyboard
 	/**
 	 * Linear search. Returns null for removed or unknown handles.
 	 */
-	public static EditTextContainer GetTextfield(int handle)
+	public static synchronized EditTextContainer GetTextfield(int handle)
 	{
 		for (int iTextfield = 0; iTextfield < mEditTextArray.size(); iTextfield++)
 		{
@@ -368,7 +373,7 @@ public class Cocos2dxKeyboard
 		if(textContainer != null)
 		{
 			// Stored synchronously so GetText can return it before the view shows it. The cursor
-			// then moves to the end.
+			// then moves to the end, and the stored copy is emptied.
 			textContainer.msUserSetText = text;
 			mActivity.runOnUiThread(new Runnable()
 			{
@@ -377,6 +382,7 @@ public class Cocos2dxKeyboard
 				{
 					textContainer.mEditText.setText(text, TextView.BufferType.NORMAL);
 					textContainer.mEditText.setSelection(textContainer.mEditText.getText().length());
+					textContainer.msUserSetText = "";
 				}
 			});
 		}

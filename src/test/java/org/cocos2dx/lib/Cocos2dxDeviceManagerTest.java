@@ -51,6 +51,9 @@ public class Cocos2dxDeviceManagerTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Cocos2dxDeviceManager.SetActivity(activity);
         assertEquals(0.57f, Cocos2dxDeviceManager.GetDeviceBatteryLevel(), 1e-6);
+        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        assertEquals(0.8f, Cocos2dxDeviceManager.GetDeviceBatteryLevel(), 1e-6);
 
         assertTrue(Cocos2dxDeviceManager.GetCPUCores() >= 1);
         assertEquals(Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE, Cocos2dxDeviceManager.GetDeviceTypeAndOS());

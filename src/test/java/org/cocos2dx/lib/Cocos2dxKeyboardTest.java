@@ -49,6 +49,8 @@ public class Cocos2dxKeyboardTest {
         idle();
         assertEquals("hello", field(handle).getText().toString());
         assertEquals(5, Cocos2dxKeyboard.GetTextLength(handle));
+        field(handle).setText("");
+        assertEquals("", Cocos2dxKeyboard.GetText(handle));
 
         Cocos2dxKeyboard.SetPlaceHolderText(handle, "name");
         Cocos2dxKeyboard.SetMaximumCharacters(handle, 3);
@@ -118,8 +120,11 @@ public class Cocos2dxKeyboardTest {
         assertFalse(input.commitText("\u00e9", 1));
         assertTrue(input.deleteSurroundingText(1, 0));
         input.deleteSurroundingText(2, 0);
-        Cocos2dxKeyboard.AddTextfield(true);
-        input.commitText("\u00e9!", 1);
+        // A later field that allows unicode leaves this one ASCII-only.
+        int unicode = Cocos2dxKeyboard.AddTextfield(true);
+        idle();
+        assertFalse(input.commitText("\u00e9", 1));
+        Cocos2dxKeyboard.GetTextfield(unicode).mEditText.new CustomInputConnection(ime, true).commitText("\u00e9!", 1);
         assertEquals(Arrays.asList("commit abc", "key 0 67", "key 1 67", "delete 2 0", "commit \u00e9!"), got);
     }
 }

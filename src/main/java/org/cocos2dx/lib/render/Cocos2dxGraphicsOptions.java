@@ -74,10 +74,8 @@ public class Cocos2dxGraphicsOptions
         int GraphicsAPI = 0;
         // Any exception, including a truncated file, resets all three values to 0 in the catch, so
         // partial reads are never kept.
-        try
+        try ( FileInputStream fis = mContext.openFileInput( mFilename ) )
         {
-            FileInputStream fis;
-            fis = mContext.openFileInput( mFilename );
             if ( fis != null )
             {
                 DataInputStream is = new DataInputStream( fis );

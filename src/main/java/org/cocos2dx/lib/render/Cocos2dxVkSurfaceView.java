@@ -155,6 +155,11 @@ public class Cocos2dxVkSurfaceView extends SurfaceView implements SurfaceHolder.
                     waitingForSurface = false;
                     while (true) {
                         if (mShouldExit) {
+                            // A surface handed to native code is reported lost before the thread
+                            // ends, since surfaceDestroyed no longer reaches an exited thread.
+                            if (!mWaitingForSurface) {
+                                Cocos2dxJNI.onVulkanSurfaceLost();
+                            }
                             return;
                         }
 

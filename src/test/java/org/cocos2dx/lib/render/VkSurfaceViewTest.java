@@ -76,14 +76,19 @@ public class VkSurfaceViewTest {
     public void detachEndsTheThreadAndReattachStartsANewOne() throws InterruptedException {
         VkSurfaceView view = (VkSurfaceView) startSurface();
         ViewGroup parent = (ViewGroup) view.getParent();
-        parent.removeView(view);
         SurfaceHolder.Callback callback = shadowOf(view).getFakeSurfaceHolder().getCallbacks().iterator().next();
         callback.surfaceCreated(view.getHolder());
-        assertEquals(0, ShadowCocos2dxJNI.vulkanSurfacesAcquired);
+        // The ending thread reports its live surface lost; the dead thread takes no new one.
+        parent.removeView(view);
+        assertEquals(1, ShadowCocos2dxJNI.vulkanSurfacesLost);
+        callback.surfaceDestroyed(view.getHolder());
+        callback.surfaceCreated(view.getHolder());
+        assertEquals(1, ShadowCocos2dxJNI.vulkanSurfacesAcquired);
 
         parent.addView(view);
         callback.surfaceCreated(view.getHolder());
-        assertEquals(1, ShadowCocos2dxJNI.vulkanSurfacesAcquired);
+        assertEquals(2, ShadowCocos2dxJNI.vulkanSurfacesAcquired);
+        assertEquals(1, ShadowCocos2dxJNI.vulkanSurfacesLost);
     }
 
     @Test
