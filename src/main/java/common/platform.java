@@ -485,7 +485,7 @@ public class platform{
      * thread.
      */
     public static void requestDeviceId(){
-		if(fk.o == ""){
+		if("".equals(fk.o)){
 			fk.o = zg0.e("return_googleId");
 		}
 		zg0.h("getGoogleId:" + fk.o);
@@ -993,16 +993,18 @@ public class platform{
 			try {
 				JSONObject jsonEv = new JSONObject(params);
 				// Sends only when the JSON has a "user_id" key. Otherwise nothing is logged.
-				// Integers and longs go through putInt, doubles become floats, and everything
-				// else, including booleans and nested objects, becomes a string.
+				// Integers go through putInt and longs through putLong, doubles become floats, and
+				// everything else, including booleans and nested objects, becomes a string.
 				if (jsonEv.has("user_id")) {
 					Bundle parameters = new Bundle();
 					Iterator iter = jsonEv.keys();
 					while (iter.hasNext()) {
 						String key = iter.next().toString();
 						Object value = jsonEv.get(key);
-						if (value instanceof Integer || value instanceof Long) {
+						if (value instanceof Integer) {
 							parameters.putInt(key, jsonEv.getInt(key));
+						} else if (value instanceof Long) {
+							parameters.putLong(key, jsonEv.getLong(key));
 						} else if (value instanceof Double) {
 							parameters.putFloat(key, (float) jsonEv.getDouble(key));
 						} else {
