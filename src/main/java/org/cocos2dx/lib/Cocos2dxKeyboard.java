@@ -96,6 +96,14 @@ public class Cocos2dxKeyboard
 				}
 
 				@Override
+				public boolean setComposingText(CharSequence text, int newCursorPosition)
+				{
+					// A word still being typed is filtered as commitText filters it, so a
+					// finished composition cannot bring in other characters.
+					return super.setComposingText(mAllowUnicode ? text : text.toString().replaceAll("[^ 0-9A-Za-z]", ""), newCursorPosition);
+				}
+
+				@Override
 				public boolean deleteSurroundingText(int beforeLength, int afterLength)
 				{
 					if (beforeLength == 1 && afterLength == 0)

@@ -106,6 +106,11 @@ public class Cocos2dxKeyboardTest {
             }
 
             @Override
+            public boolean setComposingText(CharSequence text, int newCursorPosition) {
+                return got.add("compose " + text);
+            }
+
+            @Override
             public boolean sendKeyEvent(KeyEvent event) {
                 return got.add("key " + event.getAction() + " " + event.getKeyCode());
             }
@@ -118,6 +123,7 @@ public class Cocos2dxKeyboardTest {
         InputConnection input = edit.new CustomInputConnection(ime, true);
         assertTrue(input.commitText("ab-c!", 1));
         assertFalse(input.commitText("\u00e9", 1));
+        input.setComposingText("ab\u00e9", 1);
         assertTrue(input.deleteSurroundingText(1, 0));
         input.deleteSurroundingText(2, 0);
         // A later field that allows unicode leaves this one ASCII-only.
@@ -125,6 +131,6 @@ public class Cocos2dxKeyboardTest {
         idle();
         assertFalse(input.commitText("\u00e9", 1));
         Cocos2dxKeyboard.GetTextfield(unicode).mEditText.new CustomInputConnection(ime, true).commitText("\u00e9!", 1);
-        assertEquals(Arrays.asList("commit abc", "key 0 67", "key 1 67", "delete 2 0", "commit \u00e9!"), got);
+        assertEquals(Arrays.asList("commit abc", "compose ab", "key 0 67", "key 1 67", "delete 2 0", "commit \u00e9!"), got);
     }
 }
