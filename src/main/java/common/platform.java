@@ -395,7 +395,7 @@ public class platform{
 		//如果SD卡被手动卸载，需要做兼容
 		if (!state.equals(android.os.Environment.MEDIA_MOUNTED))
 			return _getLocalSharedDeviceIdSaveID(getRandomUUID());
-		int hasWriteContactsPermission = mActivity.checkSelfPermission(
+		int hasWriteContactsPermission = ActivityCompat.checkSelfPermission(mActivity,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 		if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
