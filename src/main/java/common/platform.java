@@ -23,31 +23,31 @@ import androidx.core.app.ActivityCompat;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.chartboost.heliumsdk.impl.Dt;
-import com.chartboost.heliumsdk.impl.E;
-import com.chartboost.heliumsdk.impl.Hw0;
+import com.chartboost.heliumsdk.impl.FacebookEvents;
+import com.chartboost.heliumsdk.impl.AesCipher;
+import com.chartboost.heliumsdk.impl.UpdateDialog;
 import com.chartboost.heliumsdk.impl.Ne0;
 import com.chartboost.heliumsdk.impl.Nu;
-import com.chartboost.heliumsdk.impl.O10;
+import com.chartboost.heliumsdk.impl.ForcedUpdate;
 import com.chartboost.heliumsdk.impl.Oe0;
-import com.chartboost.heliumsdk.impl.Pj;
+import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
 import com.chartboost.heliumsdk.impl.QA;
-import com.chartboost.heliumsdk.impl.R10;
-import com.chartboost.heliumsdk.impl.V0;
+import com.chartboost.heliumsdk.impl.TiktokEventSender;
+import com.chartboost.heliumsdk.impl.RemoteConfigFetchStep;
 import com.chartboost.heliumsdk.impl.Vu;
 import com.chartboost.heliumsdk.impl.Wu;
-import com.chartboost.heliumsdk.impl.Y2;
+import com.chartboost.heliumsdk.impl.FetchCompleteTask;
 import com.chartboost.heliumsdk.impl.Zq;
-import com.chartboost.heliumsdk.impl.bt0;
+import com.chartboost.heliumsdk.impl.DeferredTask;
 import com.chartboost.heliumsdk.impl.ci;
-import com.chartboost.heliumsdk.impl.dt0;
-import com.chartboost.heliumsdk.impl.ej;
+import com.chartboost.heliumsdk.impl.SendMail;
+import com.chartboost.heliumsdk.impl.GameDialog;
 import com.chartboost.heliumsdk.impl.fg0;
 import com.chartboost.heliumsdk.impl.fi;
-import com.chartboost.heliumsdk.impl.fk;
-import com.chartboost.heliumsdk.impl.jb;
-import com.chartboost.heliumsdk.impl.zg0;
-import com.chartboost.heliumsdk.impl.zr;
+import com.chartboost.heliumsdk.impl.CachedIds;
+import com.chartboost.heliumsdk.impl.FirebaseEvents;
+import com.chartboost.heliumsdk.impl.PlatformUtils;
+import com.chartboost.heliumsdk.impl.PlatformTask;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsConstants;
@@ -90,9 +90,9 @@ public class platform{
 	 */
 	public static boolean isForceUpdateGame = false;
 	public static Activity mActivity;
-	public static E mAes;
+	public static AesCipher mAes;
 	private static String settingName = "Cocos2dxPrefsFiles";
-	private static R10 tiktokEventSender;
+	private static TiktokEventSender tiktokEventSender;
 	/**
 	 * Int preference read by getLocalSharedDeviceId. While it is 0, a missing storage permission
 	 * triggers a permission request; any other value skips the request and uses a fresh random id.
@@ -124,14 +124,14 @@ public class platform{
 	}
 
 	/**
-	 * Switches debug logging in zg0, the Facebook SDK and IAPLogger together. Turning it off does
+	 * Switches debug logging in PlatformUtils, the Facebook SDK and IAPLogger together. Turning it off does
 	 * not remove the APP_EVENTS logging behavior added by an earlier call with true.
 	 */
 	public static void setLogMode(boolean val) {
-		zg0.a = val;
+		PlatformUtils.debug = val;
 		FacebookSdk.setIsDebugEnabled(val);
 		if (val) {
-			zg0.h("\u6d4b\u8bd5\u6807\u51c6\u4e8b\u4ef6");
+			PlatformUtils.debugLog("\u6d4b\u8bd5\u6807\u51c6\u4e8b\u4ef6");
 			FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
 		}
 		IAPLogger.setIsEnable(val);
@@ -159,7 +159,7 @@ public class platform{
 	 */
 	public static void SendMessage2Cpp(String eventName,String params) {
 		if (mIsGameLaunchFinished) {
-			Cocos2dxHelper.runOnGLThread(new bt0(6,  eventName,params, false));
+			Cocos2dxHelper.runOnGLThread(new DeferredTask(6,  eventName,params, false));
 		}
 	}
 	 /**
@@ -179,47 +179,47 @@ public class platform{
 	 *         if no value was found.
 	 */
 	public static boolean getBoolForKey(String key) {
-		SharedPreferences pref = zg0.b.getSharedPreferences(
+		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
 				"Cocos2dxPrefsFiles", 0);
 		boolean ret = pref.getBoolean(key, false);
 		return ret;
 	}
 	/**
-	 * Each remote config getter returns a fixed default when Pj.q is null: "", 0, 0.0 or false.
+	 * Each remote config getter returns a fixed default when RemoteConfigHolder.remoteConfig is null: "", 0, 0.0 or false.
 	 */
 	public static String getGoogleRemoteConfigString(String key) {
-		if (Pj.q == null) {
+		if (RemoteConfigHolder.remoteConfig == null) {
 			return "";
 		}
-		Pj.q.d(key);
-		return Pj.q.d(key);
+		RemoteConfigHolder.remoteConfig.d(key);
+		return RemoteConfigHolder.remoteConfig.d(key);
 	}
 	public static Long getGoogleRemoteConfigLong(String key) {
-		if (Pj.q == null) {
+		if (RemoteConfigHolder.remoteConfig == null) {
 			return 0l;
 		}
-		Pj.q.c(key);
-		return Pj.q.c(key);
+		RemoteConfigHolder.remoteConfig.c(key);
+		return RemoteConfigHolder.remoteConfig.c(key);
 	}
 	public static Double getGoogleRemoteConfigDouble(String key) {
-		if (Pj.q == null) {
+		if (RemoteConfigHolder.remoteConfig == null) {
 			return 0d;
 		}
-		Pj.q.b(key);
-		return Pj.q.b(key);
+		RemoteConfigHolder.remoteConfig.b(key);
+		return RemoteConfigHolder.remoteConfig.b(key);
 	}
 	public static Boolean getGoogleRemoteConfigBool(String key) {
-		if (Pj.q == null) {
+		if (RemoteConfigHolder.remoteConfig == null) {
 			return false;
 		}
-		Pj.q.a(key);
-		return Pj.q.a(key);
+		RemoteConfigHolder.remoteConfig.a(key);
+		return RemoteConfigHolder.remoteConfig.a(key);
 	}
 	// 拉取并激活远程配置
 	public static void remoteConfigFetchAndActivate() {
-		Wu remoteConfig = Pj.q;
+		Wu remoteConfig = RemoteConfigHolder.remoteConfig;
 		if (remoteConfig == null) {
-			Cocos2dxHelper.runOnGLThread(new Y2( 5));
+			Cocos2dxHelper.runOnGLThread(new FetchCompleteTask( 5));
 			return;
 		}
 		fi fetchHandler = remoteConfig.g;
@@ -231,10 +231,10 @@ public class platform{
 		HashMap headers = new HashMap<>(fetchHandler.i);
 		headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
 		Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, new ci(fetchHandler, minimumFetchInterval, headers));
-		V0 activateContinuation = new V0(15);
-		// Chain order matters: fetch first, then the V0(15) step, then Vu on remoteConfig's
+		RemoteConfigFetchStep activateContinuation = new RemoteConfigFetchStep(15);
+		// Chain order matters: fetch first, then the RemoteConfigFetchStep(15) step, then Vu on remoteConfig's
 		// executor. The final listener runs whether the chain succeeds or fails.
-		fetchTask.onSuccessTask(Nu.INSTANCE, activateContinuation).onSuccessTask(remoteConfig.c, new Vu(remoteConfig)).addOnCompleteListener(new V0(21));
+		fetchTask.onSuccessTask(Nu.INSTANCE, activateContinuation).onSuccessTask(remoteConfig.c, new Vu(remoteConfig)).addOnCompleteListener(new RemoteConfigFetchStep(21));
 	}
 	/**
 	 * Sets the boolean-value for the given key.
@@ -245,7 +245,7 @@ public class platform{
 	 *            The value to set.
 	 */
 	public static void setBoolForKey(String key, boolean value) {
-		SharedPreferences pref = zg0.b.getSharedPreferences(
+		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
 				"Cocos2dxPrefsFiles", 0);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putBoolean(key, value);
@@ -262,7 +262,7 @@ public class platform{
 	 * @return The value in the preferences for the given key.
 	 */
 	public static String getStringForKey(String key) {
-		return zg0.e(key);
+		return PlatformUtils.getString(key);
 	}
 
 	/**
@@ -274,19 +274,19 @@ public class platform{
 	 *            The value to set.
 	 */
 	public static void setStringForKey(String key, String value) {
-		zg0.j(key, value);
+		PlatformUtils.putString(key, value);
 	}
     /**
-     * Returns mAes.a applied to the UTF-8 bytes of value. mAes is created on first use. On any
+     * Returns mAes.encrypt applied to the UTF-8 bytes of value. mAes is created on first use. On any
      * exception the input comes back unchanged, so callers cannot tell the two results apart.
      */
     public static String getStringForAES(String value){
         String eValue = value;
         try {
             if(mAes == null){
-                mAes = new E();
+                mAes = new AesCipher();
             }
-            eValue = mAes.a(value.getBytes("UTF8"));
+            eValue = mAes.encrypt(value.getBytes("UTF8"));
         }catch (Exception e){
         }
         return eValue;
@@ -302,7 +302,7 @@ public class platform{
 	 *         value if no value was found.
 	 */
 	public static int getIntForKey(String key, int defValue) {
-		SharedPreferences pref = zg0.b.getSharedPreferences(
+		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
 				"Cocos2dxPrefsFiles", 0);
 		int ret = pref.getInt(key, defValue);
 		return ret;
@@ -322,8 +322,8 @@ public class platform{
 	 *            The value to set.
 	 */
 	public static void setIntForKey(String key, int value) {
-		zg0.h("key:"+key + ",value:"+value);
-		SharedPreferences pref = zg0.b.getSharedPreferences(
+		PlatformUtils.debugLog("key:"+key + ",value:"+value);
+		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
 				"Cocos2dxPrefsFiles", 0);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putInt(key, value);
@@ -340,14 +340,14 @@ public class platform{
 	 *         value if no value was found.
 	 */
     public static int getLongForKey(String key, int defValue) {
-        SharedPreferences pref = zg0.b.getSharedPreferences(
+        SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
                 "Cocos2dxPrefsFiles", 0);
         int ret = (int)pref.getLong(key, defValue);
         return ret;
     }
 	public static long getLongForKey(String key) {
 
-		SharedPreferences pref = zg0.b.getSharedPreferences(
+		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
 				"Cocos2dxPrefsFiles", 0);
 		long  ret = pref.getLong(key, 0);
 		return ret;
@@ -363,7 +363,7 @@ public class platform{
      */
 	public static void setLongForKey(String key, int value) {
 		
-		SharedPreferences pref = zg0.b.getSharedPreferences(
+		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
 				"Cocos2dxPrefsFiles", 0);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putLong(key, value);
@@ -379,7 +379,7 @@ public class platform{
 	 */
 	public static void setLongForKey(String key, long value) {
 		
-		SharedPreferences pref = zg0.b.getSharedPreferences(
+		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
 				"Cocos2dxPrefsFiles", 0);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putLong(key, value);
@@ -481,17 +481,17 @@ public class platform{
 	}
     /**
      * Uses the cached id, or else the value stored under "return_googleId". An empty id starts
-     * zr(8) on a new thread. Otherwise the id goes to native code synchronously on the caller's
+     * PlatformTask(8) on a new thread. Otherwise the id goes to native code synchronously on the caller's
      * thread.
      */
     public static void requestDeviceId(){
-		if("".equals(fk.o)){
-			fk.o = zg0.e("return_googleId");
+		if("".equals(CachedIds.advertisingId)){
+			CachedIds.advertisingId = PlatformUtils.getString("return_googleId");
 		}
-		zg0.h("getGoogleId:" + fk.o);
-		String googleId = fk.o;
+		PlatformUtils.debugLog("getGoogleId:" + CachedIds.advertisingId);
+		String googleId = CachedIds.advertisingId;
 		if(googleId.equals("")){
-			new Thread(new zr( 8)).start();
+			new Thread(new PlatformTask( 8)).start();
 		}
 		else{
 			nativeBulldogRequestInterstitialAdMapCallback(googleId);
@@ -534,7 +534,7 @@ public class platform{
 	{
 		mActivity.runOnUiThread(() -> {
 			if (tiktokEventSender == null) {
-				tiktokEventSender = new R10(mActivity, appID, ttAppID);
+				tiktokEventSender = new TiktokEventSender(mActivity, appID, ttAppID);
 			}
 		});
 	}
@@ -545,7 +545,7 @@ public class platform{
 	 */
 	public static void sendTiktokEvent(String eventName, float value) {
 		if (tiktokEventSender == null) {
-			zg0.g("Tiktok SDK \u672a\u521d\u59cb\u5316\u6210\u529f\uff0c\u65e0\u6cd5\u6b63\u5e38\u53d1\u9001\u4e8b\u4ef6");
+			PlatformUtils.log("Tiktok SDK \u672a\u521d\u59cb\u5316\u6210\u529f\uff0c\u65e0\u6cd5\u6b63\u5e38\u53d1\u9001\u4e8b\u4ef6");
 			return;
 		}
 		mActivity.runOnUiThread(() -> {
@@ -679,11 +679,11 @@ public class platform{
 	 * nativeDialogCallBack.
 	 */
 	public static void showDialog(String title, String content, String[] btns) {
-		mActivity.runOnUiThread(new ej(title, content, btns,15));
+		mActivity.runOnUiThread(new GameDialog(title, content, btns,15));
 	}
 
 	public static void sendMail(String address, String title, String content) {
-		mActivity.runOnUiThread(new dt0(2, address, title, content));
+		mActivity.runOnUiThread(new SendMail(2, address, title, content));
 	}
 	
 	public static int getAndroidAPIVersion() {
@@ -699,7 +699,7 @@ public class platform{
 	 * device locale's country, which can itself be "".
 	 */
 	public static String getCountryCode() {
-		String test = zg0.e("returnCountry");
+		String test = PlatformUtils.getString("returnCountry");
 		if(test.equals("") || test.equals("unknown"))
 		{
 			Locale locale = Locale.getDefault();
@@ -755,7 +755,7 @@ public class platform{
 	 */
 	public static boolean isInstalledApp(String myPackageName){
 		try {
-			PackageManager packageManager = zg0.b.getPackageManager();
+			PackageManager packageManager = PlatformUtils.context.getPackageManager();
 			packageManager.getApplicationInfo(myPackageName, PackageManager.GET_UNINSTALLED_PACKAGES);
 
 		} catch (Exception e) {
@@ -784,34 +784,34 @@ public class platform{
 	 * re-read on every call.
 	 */
 	public static String getUserChannel() {
-		if(fk.m.equals(""))
+		if(CachedIds.channel.equals(""))
 		{
-			fk.m = zg0.e("ReturnChannel");
+			CachedIds.channel = PlatformUtils.getString("ReturnChannel");
 		}
-		return fk.m;
+		return CachedIds.channel;
 	}
 	public static String getUserSubChannel() {
-		if(fk.n.equals(""))
+		if(CachedIds.subChannel.equals(""))
 		{
-			fk.n = zg0.e("ReturnSubChannel");
+			CachedIds.subChannel = PlatformUtils.getString("ReturnSubChannel");
 		}
-		return fk.n;
+		return CachedIds.subChannel;
 	}
 	
 	public static String getSubChannel(){
-		if(fk.n.equals(""))
+		if(CachedIds.subChannel.equals(""))
 		{
-			fk.n = zg0.e("ReturnSubChannel");
+			CachedIds.subChannel = PlatformUtils.getString("ReturnSubChannel");
 		}
-		return fk.n;
+		return CachedIds.subChannel;
 	}
 	
 	public static void showSelfMarket() {
-		zg0.k(mActivity, getPackageName());
+		PlatformUtils.openStorePage(mActivity, getPackageName());
 	}
 	
 	public static void showMarket(String app) {
-		zg0.k(mActivity, app);
+		PlatformUtils.openStorePage(mActivity, app);
 	}
 	/**
 	 * getLaunchIntentForPackage returns null when the store app is absent. The resulting
@@ -834,11 +834,11 @@ public class platform{
 
 	}
 	public static void showUpdateGameDialog(String appId) {
-		mActivity.runOnUiThread(new Hw0( appId,1));
+		mActivity.runOnUiThread(new UpdateDialog( appId,1));
 	}
 	
 	/**
-	 * The latch is set before O10.a runs, so even a call that throws blocks every later call.
+	 * The latch is set before ForcedUpdate.show runs, so even a call that throws blocks every later call.
 	 * Exceptions are swallowed.
 	 */
 	public static void forceUpdateGame(String appId) {
@@ -846,7 +846,7 @@ public class platform{
 			if (!isForceUpdateGame) {
 				isForceUpdateGame = true;
 				final String updateParam = appId;
-				O10.a(updateParam);
+				ForcedUpdate.show(updateParam);
 			}
 		}
 		catch(Exception e)
@@ -857,7 +857,7 @@ public class platform{
 	}
 
 	public static String getRandomUUID() {
-		return O10.b();
+		return ForcedUpdate.randomId();
 	}
 
 	public static String getDeviceName() {
@@ -885,7 +885,7 @@ public class platform{
 	}
 
 	public static int getAppVersion() {
-		return zg0.f(mActivity);
+		return PlatformUtils.getVersionCode(mActivity);
 	}
 
 	/**
@@ -922,7 +922,7 @@ public class platform{
 	}
 	
 	public static void showPrivacySettings(){
-		mActivity.runOnUiThread(new zr( 9));
+		mActivity.runOnUiThread(new PlatformTask( 9));
 	}
 
 	//AdjustSDK
@@ -935,42 +935,42 @@ public class platform{
 	}
 
 	public static void sendOnAdShowEvent(String adSource, String adFormat, String adUnitName, float revenue) {
-		Bundle params = com.facebook.a.b("ad_platform", "red_in_house", "ad_source", adSource);
+		Bundle params = com.facebook.EventParams.of("ad_platform", "red_in_house", "ad_source", adSource);
 		params.putString("ad_format", adFormat);
 		params.putString("ad_unit_name", adUnitName);
 		params.putString("currency", "USD");
 		// The reported value is revenue / 1000, so 2.5 is sent as 0.0025.
 		params.putDouble("value", revenue / 1000.0);
-		jb.l.a.zza("ad_impression", params);
+		FirebaseEvents.analytics.a.zza("ad_impression", params);
 	}
 
 	//-----------------facebook-----------------
 	// Facebook IAA事件
 	public static void sendFacebookIAAEvent(float fbWorth){
-		// The Facebook senders below act only when Dt.g is true and Dt.c is non-null. Otherwise
+		// The Facebook senders below act only when FacebookEvents.enabled is true and FacebookEvents.logger is non-null. Otherwise
 		// they do nothing.
-		if(Dt.g) {
-			if(Dt.c != null) {
-				Bundle params1 = com.facebook.a.a("fb_currency", "USD");
-				Dt.c.logEvent("AdImpression", fbWorth, params1);
-				zg0.h("Send IAA Event" + fbWorth);
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
+				Bundle params1 = com.facebook.EventParams.of("fb_currency", "USD");
+				FacebookEvents.logger.logEvent("AdImpression", fbWorth, params1);
+				PlatformUtils.debugLog("Send IAA Event" + fbWorth);
 			}
 		}
 	}
 	// Facebook 广告值事件埋点
 	public static void logFacebookCustomEvent(String eventName, float valueToSum, String params){
 		try{
-			if(Dt.c != null) {
+			if(FacebookEvents.logger != null) {
 				if(eventName.isEmpty()) {
 					return;
 				}
-				// An empty params string is replaced with the text "null" before zg0.a converts
+				// An empty params string is replaced with the text "null" before PlatformUtils.debug converts
 				// it. A null name or params ends in the catch below.
 				if(params.isEmpty()){
 					params = "null";
 				}
-				Bundle bundle = zg0.a(params);
-				Dt.c.logEvent(eventName, (double)valueToSum, bundle);
+				Bundle bundle = PlatformUtils.jsonToBundle(params);
+				FacebookEvents.logger.logEvent(eventName, (double)valueToSum, bundle);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
@@ -978,18 +978,18 @@ public class platform{
 	}
 
 	public static void SetGoogleAnalyticsUserID(String userId){
-		if(jb.k) {
+		if(FirebaseEvents.enabled) {
 			// Empty ids are ignored.
 			if(userId.isEmpty()) {
 				return;
 			}
-			jb.l.a.zzd(userId);
+			FirebaseEvents.analytics.a.zzd(userId);
 		}
 	}
 
 	// Send Google Analytics Log
 	public static void SendGoogleAnalyticsEventLog(String eventName, String params){
-		if(jb.k) {
+		if(FirebaseEvents.enabled) {
 			try {
 				JSONObject jsonEv = new JSONObject(params);
 				// Sends only when the JSON has a "user_id" key. Otherwise nothing is logged.
@@ -1011,126 +1011,126 @@ public class platform{
 							parameters.putString(key, jsonEv.getString(key));
 						}
 					}
-					jb.l.a.zza(eventName, parameters);
+					FirebaseEvents.analytics.a.zza(eventName, parameters);
 					return;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				zg0.h("Event log json error");
+				PlatformUtils.debugLog("Event log json error");
 			}
 		}
 	}
 
 	public static void sendEventUserAdWorthTest11111(){
-		if(Dt.g) {
-			if(Dt.c != null) {
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
 				// Logs the same event five times per call.
 				for(int i=0;i<5;i++) {
-					Dt.c.logEvent("CustomizeProduct");
+					FacebookEvents.logger.logEvent("CustomizeProduct");
 				}
 			}
 		}
 	}
 	public static void sendEventUserAdWorthTest22222(){
-		if(Dt.g) {
-			if(Dt.c != null) {
-				Bundle params1 = com.facebook.a.a("ad_type", "interstitial");
-				Dt.c.logEvent("AdImpression", params1);
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
+				Bundle params1 = com.facebook.EventParams.of("ad_type", "interstitial");
+				FacebookEvents.logger.logEvent("AdImpression", params1);
 			}
 		}
 	}
 	public static void sendEventUserAdWorthTest33333(){
-		if(Dt.g) {
-			if(Dt.c != null) {
-				Bundle params1 = com.facebook.a.a("ad_type", "interstitial");
-				Dt.c.logEvent("AdClick", params1);
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
+				Bundle params1 = com.facebook.EventParams.of("ad_type", "interstitial");
+				FacebookEvents.logger.logEvent("AdClick", params1);
 			}
 		}
 	}
 	public static void sendEventUserAdWorthTest44444(){
-		if(Dt.g) {
-			if(Dt.c != null) {
-				Dt.c.logEvent("Contact");
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
+				FacebookEvents.logger.logEvent("Contact");
 			}
 		}
 	}
 
 	public static void sendEventUserAdWorthTest55555(){
-		if(Dt.g) {
-			if(Dt.c != null) {
-				Dt.c.logEvent("Donate");
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
+				FacebookEvents.logger.logEvent("Donate");
 			}
 		}
 	}
 
 	public static void EventUserAdWorthGet0005(){
-		if(Dt.g) {
-			if(Dt.c != null) {
-				Bundle params1 = com.facebook.a.b("fb_order_id", "Facebook001", "fb_currency", "USD");
-				Dt.c.logEvent("StartTrial", 0.1, params1); //StartTrial
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
+				Bundle params1 = com.facebook.EventParams.of("fb_order_id", "Facebook001", "fb_currency", "USD");
+				FacebookEvents.logger.logEvent("StartTrial", 0.1, params1); //StartTrial
 			}
 		}
 	}
 	public static void EventUserDay0Mins20(){
-		if(Dt.g) {
+		if(FacebookEvents.enabled) {
 			try {
-				if(Dt.c != null) {
+				if(FacebookEvents.logger != null) {
 					Bundle params1 = new Bundle();
 					params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product");
 					params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 					params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 					params1.putInt(AppEventsConstants.EVENT_PARAM_MAX_RATING_VALUE, 5);
-					Dt.c.logEvent(AppEventsConstants.EVENT_NAME_RATED, 1, params1);
+					FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_RATED, 1, params1);
 				}
 			} catch (Exception e) {
 			}
 		}
 	}
 	public static void EventUserDay0Mins40(){
-		if(Dt.g) {
+		if(FacebookEvents.enabled) {
 			try {
-				if(Dt.c != null) {
+				if(FacebookEvents.logger != null) {
 					Bundle params1 = new Bundle();
 					params1.putString(AppEventsConstants.EVENT_PARAM_LEVEL,"001");
-					Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL,params1);
+					FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL,params1);
 				}
 			} catch (Exception e) {
 			}
 		}
 	}
 	public static void EventUserDay0Mins60(){
-		if(Dt.g) {
+		if(FacebookEvents.enabled) {
 			try {
-				if(Dt.c != null) {
+				if(FacebookEvents.logger != null) {
 					Bundle params1 = new Bundle();
 					params1.putString(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD,"Facebook");
-					Dt.c.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION,params1);
+					FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION,params1);
 				}
 			} catch (Exception e) {
 			}
 		}
 	}
 	public static void EventUserDay1Login(){
-		if(Dt.g) {
-			if(Dt.c != null) {
-				Bundle params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
+				Bundle params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 				params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 				params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-				Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST,0.1,params1);
+				FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST,0.1,params1);
 			}
 		}
 	}
 
 	public static void EventUserDay1Mins120(){
-		if(Dt.g) {
+		if(FacebookEvents.enabled) {
 			try {
-				if(Dt.c != null) {
+				if(FacebookEvents.logger != null) {
 					Bundle params1 = new Bundle();
 					params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product");
 					params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 					params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 					params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-					Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, 0.1, params1);
+					FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, 0.1, params1);
 				}
 			} catch (Exception e) {
 			}
@@ -1138,13 +1138,13 @@ public class platform{
 	}
 
 	public static void EventUserEvery10Mins(){
-		if(Dt.g) {
+		if(FacebookEvents.enabled) {
 			try {
-				if(Dt.c != null) {
+				if(FacebookEvents.logger != null) {
 					Bundle params1 = new Bundle();
 					params1.putString(AppEventsConstants.EVENT_PARAM_ORDER_ID,"EventEvery10m");
 					params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-					Dt.c.logEvent(AppEventsConstants.EVENT_NAME_SUBSCRIBE, 0.1, params1);
+					FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_SUBSCRIBE, 0.1, params1);
 				}
 			} catch (Exception e) {
 			}
@@ -1157,7 +1157,7 @@ public class platform{
 	 */
 	public static void EventUserLogCustomerEvent(String eventName, String params){
 		try{
-			if(Dt.c != null) {
+			if(FacebookEvents.logger != null) {
 				if(eventName.isEmpty()) {
 					return;
 				}
@@ -1179,13 +1179,13 @@ public class platform{
 					// "null" and other non-object text land here, and the bundle then carries only
 					// the raw params entry.
 					str = e.getMessage();
-					zg0.h(str);
+					PlatformUtils.debugLog(str);
 				}
 				for (Map.Entry<String, String> entry : hashMap.entrySet()) {
 					bundle.putString(entry.getKey(),entry.getValue());
 				}
 				bundle.putString("fb_customer_event_param", params);
-				Dt.c.logEvent(eventName, 1D, bundle);
+				FacebookEvents.logger.logEvent(eventName, 1D, bundle);
 			}
 		}catch (Exception e){
 
@@ -1197,45 +1197,45 @@ public class platform{
 	 * outside 1-23 send nothing.
 	 */
 	public static void EventUserAdWorthEventAllIn1(int rule, float adWorth){
-		if(Dt.g) {
-			if(Dt.c != null) {
+		if(FacebookEvents.enabled) {
+			if(FacebookEvents.logger != null) {
 				String format = String.format("event index = %d , send worth = %f", rule, adWorth);
 				Bundle params1;
 				Bundle params2;
 				switch (rule) {
 					case 1:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 						params1.putInt(AppEventsConstants.EVENT_PARAM_MAX_RATING_VALUE, 5);
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_RATED, 1, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_RATED, 1, params1);
 						break;
 					case 2:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_LEVEL, "001", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL, adWorth, params1);
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_LEVEL, "001", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL, adWorth, params1);
 						break;
 					case 3:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, "Facebook", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, adWorth, params1);
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, "Facebook", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, adWorth, params1);
 						break;
 					case 4:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, 1, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, 1, params1);
 						break;
 					case 5:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, 1, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, 1, params1);
 						break;
 					case 6:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_ORDER_ID, "EventEvery10m", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_SUBSCRIBE, 1, params1);
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_ORDER_ID, "EventEvery10m", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_SUBSCRIBE, 1, params1);
 						break;
 					case 7:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_ORDER_ID, "Facebook001", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_START_TRIAL, 1, params1);
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_ORDER_ID, "Facebook001", AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_START_TRIAL, 1, params1);
 						break;
 					case 8:
 						params1 = new Bundle();
@@ -1244,21 +1244,21 @@ public class platform{
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logPurchase(BigDecimal.valueOf(adWorth), Currency.getInstance("USD"), params1);
+						FacebookEvents.logger.logPurchase(BigDecimal.valueOf(adWorth), Currency.getInstance("USD"), params1);
 						break;
 					case 9:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 						params1.putInt(AppEventsConstants.EVENT_PARAM_NUM_ITEMS, 1);
 						params1.putInt(AppEventsConstants.EVENT_PARAM_PAYMENT_INFO_AVAILABLE, 1);
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, adWorth, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, adWorth, params1);
 						break;
 					case 10:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_SEARCH_STRING, "facebook001");
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_SEARCH_STRING, "facebook001");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
 						params1.putInt(AppEventsConstants.EVENT_PARAM_SUCCESS, 1);
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_SEARCHED, adWorth, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_SEARCHED, adWorth, params1);
 						break;
 					case 11:
 						params1 = new Bundle();
@@ -1266,55 +1266,55 @@ public class platform{
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "123456789");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_TUTORIAL, adWorth, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_TUTORIAL, adWorth, params1);
 						break;
 					case 12:
 						params1 = new Bundle();
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
 						params1.putInt(AppEventsConstants.EVENT_PARAM_SUCCESS, 1);
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO, adWorth, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO, adWorth, params1);
 						break;
 					case 13:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD", AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product");
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD", AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "123456789");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_SPENT_CREDITS, adWorth, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_SPENT_CREDITS, adWorth, params1);
 						break;
 					case 14:
-						params1 = com.facebook.a.b(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "123456789");
+						params1 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product", AppEventsConstants.EVENT_PARAM_CONTENT_ID, "123456789");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 						params1.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, adWorth, params1);
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, adWorth, params1);
 						break;
 					case 15:
-						params2 = com.facebook.a.a(AppEventsConstants.EVENT_PARAM_DESCRIPTION, "login5days and play");
-						Dt.c.logEvent(AppEventsConstants.EVENT_NAME_UNLOCKED_ACHIEVEMENT, params2);
+						params2 = com.facebook.EventParams.of(AppEventsConstants.EVENT_PARAM_DESCRIPTION, "login5days and play");
+						FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_UNLOCKED_ACHIEVEMENT, params2);
 						break;
 					case 16:
-						params2 = com.facebook.a.a("ad_type", "0005");
-						Dt.c.logEvent("AdClick", params2);
+						params2 = com.facebook.EventParams.of("ad_type", "0005");
+						FacebookEvents.logger.logEvent("AdClick", params2);
 						break;
 					case 17:
-						params2 = com.facebook.a.a("ad_type", "0005");
-						Dt.c.logEvent("AdImpression", params2);
+						params2 = com.facebook.EventParams.of("ad_type", "0005");
+						FacebookEvents.logger.logEvent("AdImpression", params2);
 						break;
 					case 18:
-						Dt.c.logEvent("Contact");
+						FacebookEvents.logger.logEvent("Contact");
 						break;
 					case 19:
-						Dt.c.logEvent("CustomizeProduct");
+						FacebookEvents.logger.logEvent("CustomizeProduct");
 						break;
 					case 20:
-						Dt.c.logEvent("Donate");
+						FacebookEvents.logger.logEvent("Donate");
 						break;
 					case 21:
-						Dt.c.logEvent("FindLocation");
+						FacebookEvents.logger.logEvent("FindLocation");
 						break;
 					case 22:
-						Dt.c.logEvent("Schedule");
+						FacebookEvents.logger.logEvent("Schedule");
 						break;
 					case 23:
-						Dt.c.logEvent("SubmitApplication");
+						FacebookEvents.logger.logEvent("SubmitApplication");
 					default:
 						break;
 				}
@@ -1327,7 +1327,7 @@ public class platform{
 	 */
 	public static void EventUserAdWorthLogCustomerEvent(String eventName,String params){
 		try{
-			if(Dt.c != null) {
+			if(FacebookEvents.logger != null) {
 				if(eventName.isEmpty()) {
 					return;
 				}
@@ -1336,16 +1336,16 @@ public class platform{
 				}
 				Bundle bundle = new Bundle();
 				bundle.putString("fb_customer_event_param", params);
-				Dt.c.logEvent(eventName, bundle);
+				FacebookEvents.logger.logEvent(eventName, bundle);
 			}
 		}catch (Exception e){
 
 		}
 	}
 	public static void EventUserAdWorthChanged(float adWorth){
-		if(Dt.g) {
+		if(FacebookEvents.enabled) {
 			try {
-				if(Dt.c != null) {
+				if(FacebookEvents.logger != null) {
 					Bundle parameters = new Bundle();
 					parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "[{\"id\": \"9527\", \"quantity\": 1}]");
 					parameters.putInt(AppEventsConstants.EVENT_PARAM_NUM_ITEMS, 1);
@@ -1353,7 +1353,7 @@ public class platform{
 					parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "001");
 					// Unlike the other purchase events, this one reports adWorth in KRW.
 					parameters.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "KRW");
-					Dt.c.logPurchase(BigDecimal.valueOf(adWorth), Currency.getInstance("KRW"), parameters);
+					FacebookEvents.logger.logPurchase(BigDecimal.valueOf(adWorth), Currency.getInstance("KRW"), parameters);
 				}
 			}catch (Exception e){
 

@@ -18,10 +18,10 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.chartboost.heliumsdk.impl.Dt;
+import com.chartboost.heliumsdk.impl.FacebookEvents;
 import com.chartboost.heliumsdk.impl.fg0;
-import com.chartboost.heliumsdk.impl.fk;
-import com.chartboost.heliumsdk.impl.jb;
+import com.chartboost.heliumsdk.impl.CachedIds;
+import com.chartboost.heliumsdk.impl.FirebaseEvents;
 import com.usercentrics.sdk.UsercentricsBanner;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -60,7 +60,7 @@ public class PlatformTest {
         ShadowPlatform.reset();
         platform.mIsGameLaunchFinished = false;
         platform.isForceUpdateGame = false;
-        fk.m = fk.n = fk.o = "";
+        CachedIds.channel = CachedIds.subChannel = CachedIds.advertisingId = "";
         // Android grants INTERNET at install; Robolectric does not.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
@@ -355,7 +355,7 @@ public class PlatformTest {
                 "fb_mobile_complete_registration", "fb_mobile_add_to_wishlist", "fb_mobile_add_to_cart", "Subscribe",
                 "StartTrial", "CustomizeProduct", "CustomizeProduct", "CustomizeProduct", "CustomizeProduct",
                 "CustomizeProduct", "AdImpression", "AdClick", "Contact", "Donate"), fbNames());
-        Dt.g = false;
+        FacebookEvents.enabled = false;
         platform.sendFacebookIAAEvent(1f);
         platform.EventUserAdWorthEventAllIn1(1, 1f);
         assertEquals(18, fbEvents().size());
@@ -406,32 +406,32 @@ public class PlatformTest {
 
     @Test
     public void p10GoogleAnalytics() {
-        jb.l.a.events.clear();
+        FirebaseEvents.analytics.a.events.clear();
         platform.SetGoogleAnalyticsUserID("u1");
         platform.SetGoogleAnalyticsUserID("");
-        assertEquals("u1", jb.l.a.userId);
+        assertEquals("u1", FirebaseEvents.analytics.a.userId);
         platform.SendGoogleAnalyticsEventLog("lvl", "{\"user_id\":\"u1\",\"n\":3,\"x\":1.5,\"ok\":true,\"o\":{\"a\":1}}");
         platform.sendOnAdShowEvent("src", "inter", "unit", 2.5f);
-        Pair<String, Bundle> event = jb.l.a.events.get(0);
+        Pair<String, Bundle> event = FirebaseEvents.analytics.a.events.get(0);
         assertEquals("lvl", event.first);
         assertEquals(3, event.second.getInt("n"));
         assertEquals(1.5f, event.second.getFloat("x"), 0);
         assertEquals("true", event.second.getString("ok"));
         assertEquals("{\"a\":1}", event.second.getString("o"));
-        Bundle ad = jb.l.a.events.get(1).second;
-        assertEquals("ad_impression", jb.l.a.events.get(1).first);
+        Bundle ad = FirebaseEvents.analytics.a.events.get(1).second;
+        assertEquals("ad_impression", FirebaseEvents.analytics.a.events.get(1).first);
         assertEquals("red_in_house", ad.getString("ad_platform"));
         assertEquals(0.0025, ad.getDouble("value"), 1e-9);
     }
 
     @Test
     public void gaLogsOnlyJsonWithUserId() {
-        jb.l.a.events.clear();
+        FirebaseEvents.analytics.a.events.clear();
         platform.SendGoogleAnalyticsEventLog("a", "{\"n\":3}");
         platform.SendGoogleAnalyticsEventLog("b", "not json");
-        jb.k = false;
+        FirebaseEvents.enabled = false;
         platform.SendGoogleAnalyticsEventLog("c", "{\"user_id\":\"u\"}");
-        assertTrue(jb.l.a.events.isEmpty());
+        assertTrue(FirebaseEvents.analytics.a.events.isEmpty());
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Remote Config (no Firebase on this host), under the name the game's code
- * uses: the instance the start keeps as Pj.q. Its server is a config document, a JSON object of key
+ * uses: the instance the start keeps as RemoteConfigHolder.remoteConfig. Its server is a config document, a JSON object of key
  * to value, that the fetch handler g reads; activate makes the fetched config the active one. The
  * getters read the active config: "", 0, 0.0 or false for a key it lacks. c runs activate (the
  * main thread).

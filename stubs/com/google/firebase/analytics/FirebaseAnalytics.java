@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Analytics (no Firebase on this host): one instance per process, kept by
- * the start as jb.l. It sends nothing: its client a keeps the user id (zzd) and each event with its
+ * the start as FirebaseEvents.analytics. It sends nothing: its client a keeps the user id (zzd) and each event with its
  * parameters (zza).
  */
 package com.google.firebase.analytics;

@@ -8,11 +8,11 @@ import android.view.View;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
-import com.chartboost.heliumsdk.impl.Dt;
-import com.chartboost.heliumsdk.impl.Pj;
+import com.chartboost.heliumsdk.impl.FacebookEvents;
+import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
 import com.chartboost.heliumsdk.impl.Wu;
-import com.chartboost.heliumsdk.impl.jb;
-import com.chartboost.heliumsdk.impl.zg0;
+import com.chartboost.heliumsdk.impl.FirebaseEvents;
+import com.chartboost.heliumsdk.impl.PlatformUtils;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -70,17 +70,17 @@ public class Cocos2dxActivity extends Activity {
         }
         Cocos2dxHelper.init(mGLSurfaceView);
         // The platform bridge and the SDKs it reports to, each set up from the app's settings.
-        zg0.b = getApplicationContext();
-        FacebookSdk.sdkInitialize(zg0.b);
-        Dt.c = AppEventsLogger.newLogger(zg0.b);
-        Dt.g = true;
-        jb.l = FirebaseAnalytics.getInstance(zg0.b);
-        jb.k = true;
-        Pj.q = new Wu(zg0.b);
+        PlatformUtils.context = getApplicationContext();
+        FacebookSdk.sdkInitialize(PlatformUtils.context);
+        FacebookEvents.logger = AppEventsLogger.newLogger(PlatformUtils.context);
+        FacebookEvents.enabled = true;
+        FirebaseEvents.analytics = FirebaseAnalytics.getInstance(PlatformUtils.context);
+        FirebaseEvents.enabled = true;
+        RemoteConfigHolder.remoteConfig = new Wu(PlatformUtils.context);
         if (getResources().getBoolean(R.bool.adjust_offline)) {
             Adjust.switchToOfflineMode();
         }
-        AdjustConfig adjustConfig = new AdjustConfig(zg0.b, getString(R.string.adjust_app_token), getString(R.string.adjust_environment));
+        AdjustConfig adjustConfig = new AdjustConfig(PlatformUtils.context, getString(R.string.adjust_app_token), getString(R.string.adjust_environment));
         adjustConfig.setLogLevel(LogLevel.valueOf(getString(R.string.adjust_log_level)));
         Adjust.initSdk(adjustConfig);
         platform.init(this);

@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 
-import com.chartboost.heliumsdk.impl.l1;
+import com.chartboost.heliumsdk.impl.SustainedPerformance;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -247,7 +247,7 @@ public abstract class Cocos2dxDeviceManager {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        l1.p(mActivity.getWindow());
+                        SustainedPerformance.enable(mActivity.getWindow());
                     }
                 });
             }
@@ -256,7 +256,7 @@ public abstract class Cocos2dxDeviceManager {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        l1.A(mActivity.getWindow());
+                        SustainedPerformance.disable(mActivity.getWindow());
                     }
                 });
             }

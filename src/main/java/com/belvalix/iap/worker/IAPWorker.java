@@ -10,7 +10,7 @@ import com.chartboost.heliumsdk.impl.Aa;
 import com.chartboost.heliumsdk.impl.Ay0;
 import com.chartboost.heliumsdk.impl.OE;
 import com.chartboost.heliumsdk.impl.Up0;
-import com.chartboost.heliumsdk.impl.bt0;
+import com.chartboost.heliumsdk.impl.DeferredTask;
 import com.chartboost.heliumsdk.impl.mr;
 import com.chartboost.heliumsdk.impl.r00;
 import com.chartboost.heliumsdk.impl.tj;
@@ -94,7 +94,7 @@ public abstract class IAPWorker implements r00 {
         consumeParams.b = purchaseToken;
         xa client = (xa) billingClient;
         xa.b(new Ay0(client, (billingResult, token) -> onConsumeResult(purchase, billingResult, token), consumeParams),
-                new bt0(client, (billingResult, token) -> onConsumeResult(purchase, billingResult, token), consumeParams),
+                new DeferredTask(client, (billingResult, token) -> onConsumeResult(purchase, billingResult, token), consumeParams),
                 client.f(), client.a());
     }
     private void onConsumeResult(Purchase purchase, Aa billingResult, String purchaseToken) {

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -73,7 +74,7 @@ public final class SecondLayerLambda extends FunctionBase implements Function3 {
                     Configuration configuration = ((ConfigHolder) settings.dependencies.configHolder.getValue()).configuration;
                     LanguageList languageList = configuration.languageList;
                     // Supported codes come from languageList. fallbackLanguages is read only when
-                    // languageList is null, and Ur.a is used when both are null.
+                    // languageList is null, and the empty list is used when both are null.
                     List arrayList = null;
                     if (languageList != null) {
                         Iterable languages = (Iterable) ((ListHolder) languageList.languages).items;
@@ -94,7 +95,7 @@ public final class SecondLayerLambda extends FunctionBase implements Function3 {
                         }
                     }
                     if (arrayList == null) {
-                        arrayList = Ur.a;
+                        arrayList = CollectionsKt.emptyList();
                     }
                     // An unsupported language is reported through the failure lambda built on
                     // onFailure, and the selected language stays as it was.

@@ -13,12 +13,12 @@ import common.platform;
 /**
  * Forced update and random ids.
  */
-public class O10 {
+public class ForcedUpdate {
     /**
      * Shows, on the UI thread, an update dialog with no way out: its one button opens the store page
      * of appId and leaves the dialog up.
      */
-    public static void a(final String appId) {
+    public static void show(final String appId) {
         final Activity activity = platform.mActivity;
         activity.runOnUiThread(() -> {
             AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -27,11 +27,11 @@ public class O10 {
                     .setCancelable(false)
                     .setPositiveButton(R.string.update_button, null)
                     .show();
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> zg0.k(activity, appId));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> PlatformUtils.openStorePage(activity, appId));
         });
     }
 
-    public static String b() {
+    public static String randomId() {
         return UUID.randomUUID().toString();
     }
 }

@@ -12,11 +12,11 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * its result is not passed on. 21 (a completion listener): the chain has ended, well or not, and the
  * native game is told on the GL thread.
  */
-public class V0 implements SuccessContinuation, OnCompleteListener {
-    private final int a;
+public class RemoteConfigFetchStep implements SuccessContinuation, OnCompleteListener {
+    private final int kind;
 
-    public V0(int kind) {
-        a = kind;
+    public RemoteConfigFetchStep(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -26,8 +26,8 @@ public class V0 implements SuccessContinuation, OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        if (a == 21) {
-            Cocos2dxHelper.runOnGLThread(new Y2(5));
+        if (kind == 21) {
+            Cocos2dxHelper.runOnGLThread(new FetchCompleteTask(5));
         }
     }
 }

@@ -3,6 +3,6 @@ package com.chartboost.heliumsdk.impl;
 /**
  * The Firebase Remote Config instance, set by the start.
  */
-public class Pj {
-    public static Wu q;
+public class RemoteConfigHolder {
+    public static Wu remoteConfig;
 }

@@ -5,12 +5,12 @@ import android.view.Window;
 /**
  * Window helpers for the sustained performance mode (API 24 and up; callers check the level).
  */
-public final class l1 {
-    public static void p(Window window) {
+public final class SustainedPerformance {
+    public static void enable(Window window) {
         window.setSustainedPerformanceMode(true);
     }
 
-    public static void A(Window window) {
+    public static void disable(Window window) {
         window.setSustainedPerformanceMode(false);
     }
 }

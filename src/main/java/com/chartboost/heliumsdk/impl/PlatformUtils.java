@@ -16,38 +16,38 @@ import java.util.Iterator;
  * The game's helpers: its log, the application context the preferences are read with, string
  * preferences in Cocos2dxPrefsFiles, store pages, the app's version code and JSON parameters.
  */
-public class zg0 {
+public class PlatformUtils {
     private static final String TAG = "platform";
     /** Debug log switch (platform.setLogMode). */
-    public static boolean a;
+    public static boolean debug;
     /** The application context, set by the start. */
-    public static Context b;
+    public static Context context;
 
-    /** Debug log, written only while a is set. */
-    public static void h(String msg) {
-        if (a) {
+    /** Debug log, written only while debug is set. */
+    public static void debugLog(String msg) {
+        if (debug) {
             Log.d(TAG, msg);
         }
     }
 
-    public static void g(String msg) {
+    public static void log(String msg) {
         Log.i(TAG, msg);
     }
 
     /** The stored string, or "" when there is none. */
-    public static String e(String key) {
-        return b.getSharedPreferences("Cocos2dxPrefsFiles", 0).getString(key, "");
+    public static String getString(String key) {
+        return context.getSharedPreferences("Cocos2dxPrefsFiles", 0).getString(key, "");
     }
 
-    public static void j(String key, String value) {
-        b.getSharedPreferences("Cocos2dxPrefsFiles", 0).edit().putString(key, value).commit();
+    public static void putString(String key, String value) {
+        context.getSharedPreferences("Cocos2dxPrefsFiles", 0).edit().putString(key, value).commit();
     }
 
     /**
      * Opens the package's page in the store app, or the same page in a browser when the store app
      * is absent.
      */
-    public static void k(Context context, String packageName) {
+    public static void openStorePage(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         if (context.getPackageManager().getLaunchIntentForPackage("com.android.vending") != null) {
             intent.setPackage("com.android.vending");
@@ -58,7 +58,7 @@ public class zg0 {
     }
 
     /** The app's version code, 0 when the package can't be read. */
-    public static int f(Context context) {
+    public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -70,7 +70,7 @@ public class zg0 {
      * The top-level pairs of a JSON object, each value as a string. Text that is no JSON object
      * gives an empty Bundle.
      */
-    public static Bundle a(String json) {
+    public static Bundle jsonToBundle(String json) {
         Bundle bundle = new Bundle();
         try {
             JSONObject object = new JSONObject(json);
@@ -79,7 +79,7 @@ public class zg0 {
                 bundle.putString(key, object.getString(key));
             }
         } catch (JSONException e) {
-            h(e.getMessage());
+            debugLog(e.getMessage());
         }
         return bundle;
     }

@@ -9,27 +9,27 @@ import common.platform;
 
 /**
  * Work by kind. 8 (on its own thread): fetches the advertising id, stores it under
- * "return_googleId", caches it in fk.o and hands it to the native game. 9 (on the UI thread): opens
+ * "return_googleId", caches it in CachedIds.advertisingId and hands it to the native game. 9 (on the UI thread): opens
  * the consent SDK's privacy settings.
  */
-public class zr implements Runnable {
-    private final int a;
+public class PlatformTask implements Runnable {
+    private final int kind;
 
-    public zr(int kind) {
-        a = kind;
+    public PlatformTask(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        switch (a) {
+        switch (kind) {
             case 8:
                 try {
-                    String id = AdvertisingIdClient.getAdvertisingIdInfo(zg0.b).getId();
-                    zg0.j("return_googleId", id);
-                    fk.o = id;
+                    String id = AdvertisingIdClient.getAdvertisingIdInfo(PlatformUtils.context).getId();
+                    PlatformUtils.putString("return_googleId", id);
+                    CachedIds.advertisingId = id;
                     platform.nativeBulldogRequestInterstitialAdMapCallback(id);
                 } catch (IOException e) {
-                    zg0.g("advertising id: " + e);
+                    PlatformUtils.log("advertising id: " + e);
                 }
                 break;
             case 9:

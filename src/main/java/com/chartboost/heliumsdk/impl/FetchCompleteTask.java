@@ -5,16 +5,16 @@ import common.platform;
 /**
  * Work by kind. 5: tells the native game that the remote config fetch is over.
  */
-public class Y2 implements Runnable {
-    private final int a;
+public class FetchCompleteTask implements Runnable {
+    private final int kind;
 
-    public Y2(int kind) {
-        a = kind;
+    public FetchCompleteTask(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (a == 5) {
+        if (kind == 5) {
             platform.nativeRemoteConfigFetchComplete();
         }
     }

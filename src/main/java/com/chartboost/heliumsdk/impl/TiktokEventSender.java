@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The TikTok event sender: initialises the TikTok SDK with the game's app id and TikTok app id.
  */
-public class R10 {
-    public R10(Activity activity, String appId, String ttAppId) {
+public class TiktokEventSender {
+    public TiktokEventSender(Activity activity, String appId, String ttAppId) {
         fg0.b(activity.getApplicationContext(), appId, ttAppId);
     }
 }

@@ -9,35 +9,35 @@ import java.util.function.BiConsumer;
  * (platform.nativeSendMessage2Cpp with its type and parameters). The billing form is the consume
  * time-out of the billing client: it tells the listener the service timed out, with the token.
  */
-public class bt0 implements Runnable {
-    private final int a;
-    private final String b;
-    private final String c;
+public class DeferredTask implements Runnable {
+    private final int kind;
+    private final String type;
+    private final String params;
     private final BiConsumer<Aa, String> listener;
     private final tj consumeParams;
 
     /** The flag is not used by kind 6. */
-    public bt0(int kind, String type, String params, boolean flag) {
-        a = kind;
-        b = type;
-        c = params;
+    public DeferredTask(int kind, String type, String params, boolean flag) {
+        this.kind = kind;
+        this.type = type;
+        this.params = params;
         listener = null;
         consumeParams = null;
     }
 
-    public bt0(xa client, BiConsumer<Aa, String> listener, tj consumeParams) {
-        a = -1;
-        b = null;
-        c = null;
+    public DeferredTask(xa client, BiConsumer<Aa, String> listener, tj consumeParams) {
+        kind = -1;
+        type = null;
+        params = null;
         this.listener = listener;
         this.consumeParams = consumeParams;
     }
 
     @Override
     public void run() {
-        switch (a) {
+        switch (kind) {
             case 6:
-                platform.nativeSendMessage2Cpp(b, c);
+                platform.nativeSendMessage2Cpp(type, params);
                 break;
             case -1:
                 listener.accept(new Aa(-3, "service timeout"), consumeParams.b);

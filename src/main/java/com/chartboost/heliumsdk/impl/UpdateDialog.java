@@ -10,12 +10,12 @@ import common.platform;
 /**
  * The update dialog (run on the UI thread): update opens the store page of the app, later closes it.
  */
-public class Hw0 implements Runnable {
-    private final String a;
+public class UpdateDialog implements Runnable {
+    private final String appId;
 
     /** kind is 1, the only one. */
-    public Hw0(String appId, int kind) {
-        a = appId;
+    public UpdateDialog(String appId, int kind) {
+        this.appId = appId;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class Hw0 implements Runnable {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.update_title)
                 .setMessage(R.string.update_message)
-                .setPositiveButton(R.string.update_button, (dialog, which) -> zg0.k(activity, a))
+                .setPositiveButton(R.string.update_button, (dialog, which) -> PlatformUtils.openStorePage(activity, appId))
                 .setNegativeButton(R.string.update_later, null)
                 .show();
     }
