@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Play Billing's Purchase: a purchase as the billing stand-in holds it, its JSON in c
+ * Stand-in for Google Play Billing's Purchase: a purchase as the billing stand-in holds it, its JSON
  * (orderId, productIds, purchaseToken, purchaseState, acknowledged).
  */
 package com.android.billingclient.api;
@@ -11,21 +11,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Purchase {
-    public final JSONObject c;
+    public final JSONObject json;
 
-    public Purchase(JSONObject c) {
-        this.c = c;
+    public Purchase(JSONObject json) {
+        this.json = json;
     }
 
     /** The order id. */
-    public String a() {
-        return c.optString("orderId");
+    public String getOrderId() {
+        return json.optString("orderId");
     }
 
     /** The product ids. */
-    public List<String> b() {
+    public List<String> getProducts() {
         List<String> ids = new ArrayList<>();
-        JSONArray array = c.optJSONArray("productIds");
+        JSONArray array = json.optJSONArray("productIds");
         for (int i = 0; array != null && i < array.length(); i++) {
             ids.add(array.optString(i));
         }

@@ -1,29 +1,29 @@
 package com.belvalix.iap.product;
 
 import com.belvalix.iap.IAPProductInfo;
-import com.chartboost.heliumsdk.impl.nY;
+import com.chartboost.heliumsdk.impl.ProductDetails;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class IAPProductsV6 extends IAPProducts {
 
-    private final Map<String, nY> productDetailsMap; // 商品信息列表
+    private final Map<String, ProductDetails> productDetailsMap; // 商品信息列表
 
     public IAPProductsV6() {
-        productDetailsMap = new HashMap<String, nY>();
+        productDetailsMap = new HashMap<String, ProductDetails>();
     }
 
-    public void addProductDetails(nY productDetails) {
+    public void addProductDetails(ProductDetails productDetails) {
         productDetailsMap.put(productDetails.getProductId(), productDetails);
         addProductInfo(new IAPProductInfo(productDetails.getProductId(), productDetails.getTitle(),
                 productDetails.getFormattedPrice(), productDetails.getPriceCurrencyCode(), productDetails.getPriceAmountMicros()));
     }
 
-    public nY getProductDetails(String productId) {
+    public ProductDetails getProductDetails(String productId) {
         Object ret = productDetailsMap.get(productId);
         if (ret != null) {
-            return (nY) ret;
+            return (ProductDetails) ret;
         }
         return null;
     }

@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
-import com.chartboost.heliumsdk.impl.Aa;
-import com.chartboost.heliumsdk.impl.Ay0;
-import com.chartboost.heliumsdk.impl.OE;
-import com.chartboost.heliumsdk.impl.Up0;
+import com.chartboost.heliumsdk.impl.BillingResult;
+import com.chartboost.heliumsdk.impl.ConsumeRequest;
+import com.chartboost.heliumsdk.impl.AcknowledgeRequest;
+import com.chartboost.heliumsdk.impl.AcknowledgeTimeout;
 import com.chartboost.heliumsdk.impl.DeferredTask;
-import com.chartboost.heliumsdk.impl.mr;
-import com.chartboost.heliumsdk.impl.r00;
-import com.chartboost.heliumsdk.impl.tj;
-import com.chartboost.heliumsdk.impl.va;
-import com.chartboost.heliumsdk.impl.wa;
-import com.chartboost.heliumsdk.impl.xa;
-import com.chartboost.heliumsdk.impl.ya;
+import com.chartboost.heliumsdk.impl.AcknowledgePurchaseParams;
+import com.chartboost.heliumsdk.impl.PurchasesUpdatedListener;
+import com.chartboost.heliumsdk.impl.ConsumeParams;
+import com.chartboost.heliumsdk.impl.BillingClientBuilder;
+import com.chartboost.heliumsdk.impl.BillingClient;
+import com.chartboost.heliumsdk.impl.BillingClientImpl;
+import com.chartboost.heliumsdk.impl.BillingClientStateListener;
 import com.belvalix.iap.ExponentialBackoff;
 import com.belvalix.iap.IAPConfig;
 import com.belvalix.iap.IAPData;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public abstract class IAPWorker implements r00 {
+public abstract class IAPWorker implements PurchasesUpdatedListener {
 
     private static final String TAG = "IAPWorker";
 
@@ -46,7 +46,7 @@ public abstract class IAPWorker implements r00 {
     private final Runnable reconnectGooglePlayRunnable;
     private String supportVersion;
 
-    protected wa billingClient;
+    protected BillingClient billingClient;
     protected IAPProducts products;
 
     private boolean isReady = false;
@@ -69,46 +69,46 @@ public abstract class IAPWorker implements r00 {
         initBillingClient(); // 初始化GooglePlay内购
     }
     private void _acknowledgePurchase(Purchase purchase) {
-        boolean isAlreadyAcknowledged = purchase.c.optBoolean("acknowledged", true);
+        boolean isAlreadyAcknowledged = purchase.json.optBoolean("acknowledged", true);
         if (isAlreadyAcknowledged) {
-            IAPLogger.log(TAG, "_acknowledgePurchase", "非消耗品订单已经确认，不需要再次确认: " + purchase.a());
+            IAPLogger.log(TAG, "_acknowledgePurchase", "非消耗品订单已经确认，不需要再次确认: " + purchase.getOrderId());
             return;
         }
-        String purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+        String purchaseToken = purchase.json.optString("token", purchase.json.optString("purchaseToken"));
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        mr acknowledgeParams = new mr(27);
-        acknowledgeParams.b = purchaseToken;
-        xa client = (xa) billingClient;
-        xa.b(new OE(client, billingResult -> onAcknowledgePurchaseResult(purchase, billingResult), acknowledgeParams),
-                new Up0(client, billingResult -> onAcknowledgePurchaseResult(purchase, billingResult)),
-                client.f(), client.a());
+        AcknowledgePurchaseParams acknowledgeParams = new AcknowledgePurchaseParams(27);
+        acknowledgeParams.purchaseToken = purchaseToken;
+        BillingClientImpl client = (BillingClientImpl) billingClient;
+        BillingClientImpl.runWithTimeout(new AcknowledgeRequest(client, billingResult -> onAcknowledgePurchaseResult(purchase, billingResult), acknowledgeParams),
+                new AcknowledgeTimeout(client, billingResult -> onAcknowledgePurchaseResult(purchase, billingResult)),
+                client.getTimeout(), client.getHandler());
     }
     private void _consumeAsync(Purchase purchase) {
-        String purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+        String purchaseToken = purchase.json.optString("token", purchase.json.optString("purchaseToken"));
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        tj consumeParams = new tj();
-        consumeParams.b = purchaseToken;
-        xa client = (xa) billingClient;
-        xa.b(new Ay0(client, (billingResult, token) -> onConsumeResult(purchase, billingResult, token), consumeParams),
+        ConsumeParams consumeParams = new ConsumeParams();
+        consumeParams.purchaseToken = purchaseToken;
+        BillingClientImpl client = (BillingClientImpl) billingClient;
+        BillingClientImpl.runWithTimeout(new ConsumeRequest(client, (billingResult, token) -> onConsumeResult(purchase, billingResult, token), consumeParams),
                 new DeferredTask(client, (billingResult, token) -> onConsumeResult(purchase, billingResult, token), consumeParams),
-                client.f(), client.a());
+                client.getTimeout(), client.getHandler());
     }
-    private void onConsumeResult(Purchase purchase, Aa billingResult, String purchaseToken) {
-        if (billingResult.a == 0) {
-            data.purchaseConsumed(purchase.a());
+    private void onConsumeResult(Purchase purchase, BillingResult billingResult, String purchaseToken) {
+        if (billingResult.responseCode == 0) {
+            data.purchaseConsumed(purchase.getOrderId());
             parsingPurchases.remove(purchase);
-            IAPLogger.log(TAG, "handlePurchase", "消耗品确认完成，订单所有流程已完成: " + purchase.a());
+            IAPLogger.log(TAG, "handlePurchase", "消耗品确认完成，订单所有流程已完成: " + purchase.getOrderId());
         } else {
             IAPLogger.log(TAG, "handlePurchase", "确认失败，下次重新处理消耗品订单. " + billingResult);
         }
     }
     private void handlePurchase(Purchase purchase) {
-        String orderId = purchase.a();
-        JSONObject purchaseJSONObj = purchase.c;
+        String orderId = purchase.getOrderId();
+        JSONObject purchaseJSONObj = purchase.json;
 
         // 如果订单已经在处理中，就中断本次处理
         if (parsingPurchases.contains(purchase)) {
@@ -136,9 +136,9 @@ public abstract class IAPWorker implements r00 {
             }
             IAPLogger.log(TAG, "handlePurchase", "开始处理订单：" + orderId);
 
-            List<String> products = purchase.b();
+            List<String> products = purchase.getProducts();
             // 检查此前是否已经向此订单下发过商品。例如APP在向服务器确认前被杀，再进来应该是不需要重复下发
-            if (data.isUnconsumedPurchase(purchase.a())) {
+            if (data.isUnconsumedPurchase(purchase.getOrderId())) {
                 IAPLogger.log(TAG, "handlePurchase", "商品已发放，但尚未完和服务器的确认，不要重复下发: " + orderId);
             } else {
                 // Grant entitlement to the user.
@@ -149,7 +149,7 @@ public abstract class IAPWorker implements r00 {
             // 有待确认的消耗品订单进队列
             parsingPurchases.add(purchase);
             // 把消耗品订单ID写入到SDK本地
-            data.addUnconsumedPurchase(purchase.a());
+            data.addUnconsumedPurchase(purchase.getOrderId());
 
             // 检查是否需要确认消耗品
             for (String productId : products) {
@@ -166,29 +166,29 @@ public abstract class IAPWorker implements r00 {
         IAPLogger.log(TAG, "initBillingClient", "开始初始化");
         // 创建构建器
         Activity context = activity;
-        va builder = new va(context);
-        builder.b = this;
-        builder.a = true; // 支持待处理（PENDING）订单
+        BillingClientBuilder builder = new BillingClientBuilder(context);
+        builder.purchasesListener = this;
+        builder.pendingPurchasesEnabled = true; // 支持待处理（PENDING）订单
 
         // 参数检查
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        if (builder.b == null) {
+        if (builder.purchasesListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        if (builder.a) {
-            billingClient = new xa(builder);
+        if (builder.pendingPurchasesEnabled) {
+            billingClient = new BillingClientImpl(builder);
             return;
         }
         throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
     }
 
-    private void onAcknowledgePurchaseResult(Purchase purchase, Aa billingResult) {
-        if (billingResult.a == 0) {
-            data.purchaseConsumed(purchase.a());
+    private void onAcknowledgePurchaseResult(Purchase purchase, BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
+            data.purchaseConsumed(purchase.getOrderId());
             parsingPurchases.remove(purchase);
-            IAPLogger.log(TAG, "handlePurchase", "非消耗品确认完成，订单所有流程已完成: " + purchase.a());
+            IAPLogger.log(TAG, "handlePurchase", "非消耗品确认完成，订单所有流程已完成: " + purchase.getOrderId());
 
         } else {
             IAPLogger.log(TAG, "handlePurchase", "确认失败，下次重新处理非消耗品订单. " + billingResult);
@@ -200,7 +200,7 @@ public abstract class IAPWorker implements r00 {
 
     }
     private void reportPendingPurchase(Purchase purchase) {
-        for (String productId : purchase.b()) {
+        for (String productId : purchase.getProducts()) {
             delegate.onProductPurchaseFail(productId, IAPErrorCode.Pending.getErrorCode(),
                     "付款未完成。");
         }
@@ -211,18 +211,18 @@ public abstract class IAPWorker implements r00 {
     private void connectToGooglePlayWithoutCallback() {
         connectToGooglePlay(null);
     }
-    private void notifyPurchasesFailed(List purchases, Aa billingResult) {
+    private void notifyPurchasesFailed(List purchases, BillingResult billingResult) {
         if (purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
-                List<String> products = purchase.b();
+                List<String> products = purchase.getProducts();
                 for (String productId : products) {
-                    delegate.onProductPurchaseFail(productId, billingResult.a, billingResult.c);
+                    delegate.onProductPurchaseFail(productId, billingResult.responseCode, billingResult.debugMessage);
                 }
             }
-        } else if (billingResult.a == 1) {
+        } else if (billingResult.responseCode == 1) {
             delegate.onProductPurchaseFail("", IAPErrorCode.UserCancel.getErrorCode(),
                     IAPErrorCode.UserCancel.getErrorMsg());
-        } else if (billingResult.a == 3) {
+        } else if (billingResult.responseCode == 3) {
             delegate.onProductPurchaseFail("", IAPErrorCode.BillingError.getErrorCode(),
                     IAPErrorCode.BillingError.getErrorMsg());
         } else {
@@ -238,8 +238,8 @@ public abstract class IAPWorker implements r00 {
         delegate.onProductPurchaseFail(productId, IAPErrorCode.ProductNotExist.getErrorCode(),
                 msg);
     }
-    private void onQueryPurchaseResult(Aa billingResult, List purchases) {
-        if (billingResult.a == 0) {
+    private void onQueryPurchaseResult(BillingResult billingResult, List purchases) {
+        if (billingResult.responseCode == 0) {
             IAPLogger.log(TAG, "queryPurchase", "订单查询成功，个数: " + purchases.size());
             for (Purchase purchase : (List<Purchase>) purchases) {
                 handlePurchase(purchase);
@@ -254,7 +254,7 @@ public abstract class IAPWorker implements r00 {
     // -------------------------------------------------------------------------------------------
     public void connectToGooglePlay(Runnable callback) {
         IAPLogger.log(TAG, "connectToGooglePlay", "开始连接GooglePlay");
-        ya listener = new ya() {
+        BillingClientStateListener listener = new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
                 IAPLogger.log(TAG, "connectToGooglePlay", "连接断开，准备重连。");
@@ -262,10 +262,10 @@ public abstract class IAPWorker implements r00 {
             }
 
             @Override
-            public void onBillingSetupFinished(@NonNull Aa billingResult) {
-                if (billingResult.a == 0) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                if (billingResult.responseCode == 0) {
                     backoff.reset();
-                    supportVersion = ((xa) billingClient).d().a == 0 ? "V6" : "V5"; // 支持ProductDetails即为V6
+                    supportVersion = ((BillingClientImpl) billingClient).productDetailsSupport().responseCode == 0 ? "V6" : "V5"; // 支持ProductDetails即为V6
                     if (callback != null) {
                         callback.run();
                     }
@@ -303,8 +303,8 @@ public abstract class IAPWorker implements r00 {
     }
 
     @Override
-    public void onPurchasesUpdated(@NonNull Aa billingResult, @Nullable List<Purchase> purchases) {
-        if (billingResult.a == 0) {
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
+        if (billingResult.responseCode == 0) {
             if (purchases != null) {
                 for (Purchase purchase : purchases) {
                     handlePurchase(purchase);

@@ -8,7 +8,7 @@ import com.belvalix.iap.IAPData;
 import com.belvalix.iap.IAPIDelegate;
 import com.belvalix.iap.IAPLogger;
 import com.belvalix.iap.product.IAPProductsV5;
-import com.chartboost.heliumsdk.impl.Aa;
+import com.chartboost.heliumsdk.impl.BillingResult;
 
 /** Worker for Google Play Billing 5: products as SkuDetails. */
 public class IAPWorkerV5 extends IAPWorker {
@@ -27,7 +27,7 @@ public class IAPWorkerV5 extends IAPWorker {
         isProductSyncing = true;
         billingClient.querySkuDetails(config.getProductIds(), (billingResult, skuDetailsList) -> {
             isProductSyncing = false;
-            if (billingResult.a != 0) {
+            if (billingResult.responseCode != 0) {
                 IAPLogger.log(TAG, "queryProducts", "商品查询失败: " + billingResult);
                 return;
             }
@@ -50,7 +50,7 @@ public class IAPWorkerV5 extends IAPWorker {
             return;
         }
         isPurchasing = true;
-        Aa billingResult = billingClient.launchBillingFlow(activity, ((IAPProductsV5) products).getDetails(productId));
+        BillingResult billingResult = billingClient.launchBillingFlow(activity, ((IAPProductsV5) products).getDetails(productId));
         IAPLogger.log(TAG, "startPurchase", "开始购买 " + productId + ": " + billingResult);
     }
 

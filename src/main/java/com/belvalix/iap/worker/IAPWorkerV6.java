@@ -7,8 +7,8 @@ import com.belvalix.iap.IAPData;
 import com.belvalix.iap.IAPIDelegate;
 import com.belvalix.iap.IAPLogger;
 import com.belvalix.iap.product.IAPProductsV6;
-import com.chartboost.heliumsdk.impl.Aa;
-import com.chartboost.heliumsdk.impl.nY;
+import com.chartboost.heliumsdk.impl.BillingResult;
+import com.chartboost.heliumsdk.impl.ProductDetails;
 
 /** Worker for Google Play Billing 6: products as product details. */
 public class IAPWorkerV6 extends IAPWorker {
@@ -27,12 +27,12 @@ public class IAPWorkerV6 extends IAPWorker {
         isProductSyncing = true;
         billingClient.queryProductDetails(config.getProductIds(), (billingResult, productDetailsList) -> {
             isProductSyncing = false;
-            if (billingResult.a != 0) {
+            if (billingResult.responseCode != 0) {
                 IAPLogger.log(TAG, "queryProducts", "商品查询失败: " + billingResult);
                 return;
             }
             IAPProductsV6 productsV6 = new IAPProductsV6();
-            for (nY productDetails : productDetailsList) {
+            for (ProductDetails productDetails : productDetailsList) {
                 productsV6.addProductDetails(productDetails);
             }
             products = productsV6;
@@ -50,7 +50,7 @@ public class IAPWorkerV6 extends IAPWorker {
             return;
         }
         isPurchasing = true;
-        Aa billingResult = billingClient.launchBillingFlow(activity, ((IAPProductsV6) products).getProductDetails(productId));
+        BillingResult billingResult = billingClient.launchBillingFlow(activity, ((IAPProductsV6) products).getProductDetails(productId));
         IAPLogger.log(TAG, "startPurchase", "开始购买 " + productId + ": " + billingResult);
     }
 

@@ -13,8 +13,8 @@ public class DeferredTask implements Runnable {
     private final int kind;
     private final String type;
     private final String params;
-    private final BiConsumer<Aa, String> listener;
-    private final tj consumeParams;
+    private final BiConsumer<BillingResult, String> listener;
+    private final ConsumeParams consumeParams;
 
     /** The flag is not used by kind 6. */
     public DeferredTask(int kind, String type, String params, boolean flag) {
@@ -25,7 +25,7 @@ public class DeferredTask implements Runnable {
         consumeParams = null;
     }
 
-    public DeferredTask(xa client, BiConsumer<Aa, String> listener, tj consumeParams) {
+    public DeferredTask(BillingClientImpl client, BiConsumer<BillingResult, String> listener, ConsumeParams consumeParams) {
         kind = -1;
         type = null;
         params = null;
@@ -40,7 +40,7 @@ public class DeferredTask implements Runnable {
                 platform.nativeSendMessage2Cpp(type, params);
                 break;
             case -1:
-                listener.accept(new Aa(-3, "service timeout"), consumeParams.b);
+                listener.accept(new BillingResult(-3, "service timeout"), consumeParams.purchaseToken);
                 break;
             default:
                 break;

@@ -15,7 +15,7 @@ import com.belvalix.iap.IAPIDelegate;
 import com.belvalix.iap.IAPProductInfo;
 import com.belvalix.iap.product.IAPProductsV5;
 import com.belvalix.iap.product.IAPProductsV6;
-import com.chartboost.heliumsdk.impl.Aa;
+import com.chartboost.heliumsdk.impl.BillingResult;
 import com.chartboost.heliumsdk.impl.BillingHooks;
 
 import org.junit.After;
@@ -196,9 +196,9 @@ public class IAPWorkerTest {
     @Test
     public void failuresReachDelegateWithTheirCodes() throws Exception {
         IAPWorker worker = start();
-        worker.onPurchasesUpdated(new Aa(3, ""), null);
-        worker.onPurchasesUpdated(new Aa(6, ""), null);
-        worker.onPurchasesUpdated(new Aa(7, ""), List.of(BillingHooks.hold("GPA.6", "no_ads", 0)));
+        worker.onPurchasesUpdated(new BillingResult(3, ""), null);
+        worker.onPurchasesUpdated(new BillingResult(6, ""), null);
+        worker.onPurchasesUpdated(new BillingResult(7, ""), List.of(BillingHooks.hold("GPA.6", "no_ads", 0)));
         worker.startPurchase("gems");
         idle(0);
         assertEquals(List.of("fail  2", "fail  99", "fail no_ads 7", "fail gems 5"), told);

@@ -11,7 +11,7 @@ import java.util.Collections;
 /** Test-only hooks on the billing stand-in: the account holds a purchase, the buyer pays, the connection drops. */
 public class BillingHooks {
     public static void reset() {
-        xa.held.clear();
+        BillingClientImpl.held.clear();
     }
 
     /** The account holds a purchase: state 0 paid, 4 pending. */
@@ -19,27 +19,27 @@ public class BillingHooks {
         Purchase purchase = new Purchase(new JSONObject().put("orderId", orderId)
                 .put("productIds", new JSONArray().put(productId)).put("purchaseToken", "token-" + orderId)
                 .put("purchaseState", state).put("acknowledged", false));
-        xa.held.add(purchase);
+        BillingClientImpl.held.add(purchase);
         return purchase;
     }
 
     /** The buyer pays in a purchase flow: the client's listener gets the paid purchase. */
-    public static void pay(wa client, String orderId, String productId) throws JSONException {
-        ((xa) client).b.onPurchasesUpdated(new Aa(0, ""), Collections.singletonList(hold(orderId, productId, 0)));
+    public static void pay(BillingClient client, String orderId, String productId) throws JSONException {
+        ((BillingClientImpl) client).purchasesListener.onPurchasesUpdated(new BillingResult(0, ""), Collections.singletonList(hold(orderId, productId, 0)));
     }
 
     /** The held purchase's JSON, null once consumed. */
     public static JSONObject held(String orderId) {
-        Purchase purchase = xa.find("token-" + orderId);
-        return purchase == null ? null : purchase.c;
+        Purchase purchase = BillingClientImpl.find("token-" + orderId);
+        return purchase == null ? null : purchase.json;
     }
 
-    public static void disconnect(wa client) {
-        ((xa) client).connected = false;
-        ((xa) client).c.onBillingServiceDisconnected();
+    public static void disconnect(BillingClient client) {
+        ((BillingClientImpl) client).connected = false;
+        ((BillingClientImpl) client).stateListener.onBillingServiceDisconnected();
     }
 
-    public static boolean connected(wa client) {
-        return ((xa) client).connected;
+    public static boolean connected(BillingClient client) {
+        return ((BillingClientImpl) client).connected;
     }
 }

@@ -7,6 +7,6 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-public interface r00 {
-    void onPurchasesUpdated(Aa billingResult, List<Purchase> purchases);
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -3,8 +3,8 @@
  */
 package com.chartboost.heliumsdk.impl;
 
-public interface ya {
+public interface BillingClientStateListener {
     void onBillingServiceDisconnected();
 
-    void onBillingSetupFinished(Aa billingResult);
+    void onBillingSetupFinished(BillingResult billingResult);
 }

@@ -5,17 +5,17 @@
  */
 package com.chartboost.heliumsdk.impl;
 
-public class Aa {
-    public final int a;
-    public final String c;
+public class BillingResult {
+    public final int responseCode;
+    public final String debugMessage;
 
-    public Aa(int a, String c) {
-        this.a = a;
-        this.c = c;
+    public BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
     }
 
     @Override
     public String toString() {
-        return "code " + a + ": " + c;
+        return "code " + responseCode + ": " + debugMessage;
     }
 }

@@ -6,10 +6,10 @@ package com.chartboost.heliumsdk.impl;
 
 import org.json.JSONObject;
 
-public class nY {
+public class ProductDetails {
     private final JSONObject json;
 
-    public nY(JSONObject json) {
+    public ProductDetails(JSONObject json) {
         this.json = json;
     }
 

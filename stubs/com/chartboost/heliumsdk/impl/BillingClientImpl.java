@@ -26,21 +26,21 @@ import java.util.concurrent.Callable;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
-public class xa extends wa {
+public class BillingClientImpl extends BillingClient {
     static final List<Purchase> held = new ArrayList<>();
 
-    final r00 b;
-    ya c;
+    final PurchasesUpdatedListener purchasesListener;
+    BillingClientStateListener stateListener;
     boolean connected;
     private final Handler handler;
 
-    public xa(va builder) {
-        b = builder.b;
-        handler = new Handler(builder.c.getMainLooper());
+    public BillingClientImpl(BillingClientBuilder builder) {
+        purchasesListener = builder.purchasesListener;
+        handler = new Handler(builder.context.getMainLooper());
     }
 
     /** Runs a request; when it gives no answer, onTimeout runs on the handler after timeoutMs. */
-    public static void b(Callable<?> request, Runnable onTimeout, long timeoutMs, Handler handler) {
+    public static void runWithTimeout(Callable<?> request, Runnable onTimeout, long timeoutMs, Handler handler) {
         handler.postDelayed(onTimeout, timeoutMs);
         try {
             request.call();
@@ -50,31 +50,31 @@ public class xa extends wa {
         }
     }
 
-    public Handler a() {
+    public Handler getHandler() {
         return handler;
     }
 
     /** Time-out of a request, in ms. */
-    public long f() {
+    public long getTimeout() {
         return 30000L;
     }
 
     /** Whether product details (billing 6) are supported. */
-    public Aa d() {
-        Aa state = state();
-        if (state.a == 0 && "false".equals(System.getProperty("billing.productDetails"))) {
-            return new Aa(-2, "product details not supported");
+    public BillingResult productDetailsSupport() {
+        BillingResult state = state();
+        if (state.responseCode == 0 && "false".equals(System.getProperty("billing.productDetails"))) {
+            return new BillingResult(-2, "product details not supported");
         }
         return state;
     }
 
-    Aa state() {
-        return connected ? new Aa(0, "") : new Aa(-1, "service disconnected");
+    BillingResult state() {
+        return connected ? new BillingResult(0, "") : new BillingResult(-1, "service disconnected");
     }
 
     static Purchase find(String token) {
         for (Purchase purchase : held) {
-            if (purchase.c.optString("purchaseToken").equals(token)) {
+            if (purchase.json.optString("purchaseToken").equals(token)) {
                 return purchase;
             }
         }
@@ -82,33 +82,33 @@ public class xa extends wa {
     }
 
     @Override
-    public void startConnection(ya listener) {
-        c = listener;
+    public void startConnection(BillingClientStateListener listener) {
+        stateListener = listener;
         connected = true;
-        handler.post(() -> listener.onBillingSetupFinished(new Aa(0, "")));
+        handler.post(() -> listener.onBillingSetupFinished(new BillingResult(0, "")));
     }
 
     @Override
-    public void queryPurchases(BiConsumer<Aa, List<Purchase>> listener) {
-        Aa state = state();
-        List<Purchase> purchases = state.a == 0 ? new ArrayList<>(held) : new ArrayList<>();
+    public void queryPurchases(BiConsumer<BillingResult, List<Purchase>> listener) {
+        BillingResult state = state();
+        List<Purchase> purchases = state.responseCode == 0 ? new ArrayList<>(held) : new ArrayList<>();
         handler.post(() -> listener.accept(state, purchases));
     }
 
     @Override
-    public void querySkuDetails(List<String> skus, BiConsumer<Aa, List<SkuDetails>> listener) {
+    public void querySkuDetails(List<String> skus, BiConsumer<BillingResult, List<SkuDetails>> listener) {
         query(skus, SkuDetails::new, listener);
     }
 
     @Override
-    public void queryProductDetails(List<String> productIds, BiConsumer<Aa, List<nY>> listener) {
-        query(productIds, nY::new, listener);
+    public void queryProductDetails(List<String> productIds, BiConsumer<BillingResult, List<ProductDetails>> listener) {
+        query(productIds, ProductDetails::new, listener);
     }
 
-    private <T> void query(List<String> ids, Function<JSONObject, T> make, BiConsumer<Aa, List<T>> listener) {
-        Aa state = state();
+    private <T> void query(List<String> ids, Function<JSONObject, T> make, BiConsumer<BillingResult, List<T>> listener) {
+        BillingResult state = state();
         List<T> found = new ArrayList<>();
-        if (state.a == 0) {
+        if (state.responseCode == 0) {
             try {
                 String path = System.getProperty("billing.catalog");
                 JSONArray catalog = new JSONArray(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
@@ -118,27 +118,27 @@ public class xa extends wa {
                     }
                 }
             } catch (Exception e) {
-                state = new Aa(6, "catalog: " + e);
+                state = new BillingResult(6, "catalog: " + e);
             }
         }
-        Aa result = state;
+        BillingResult result = state;
         handler.post(() -> listener.accept(result, found));
     }
 
     @Override
-    public Aa launchBillingFlow(Activity activity, SkuDetails skuDetails) {
+    public BillingResult launchBillingFlow(Activity activity, SkuDetails skuDetails) {
         return flow();
     }
 
     @Override
-    public Aa launchBillingFlow(Activity activity, nY productDetails) {
+    public BillingResult launchBillingFlow(Activity activity, ProductDetails productDetails) {
         return flow();
     }
 
-    private Aa flow() {
-        Aa state = state();
-        if (state.a == 0) {
-            handler.post(() -> b.onPurchasesUpdated(new Aa(1, "no payment taken"), null));
+    private BillingResult flow() {
+        BillingResult state = state();
+        if (state.responseCode == 0) {
+            handler.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(1, "no payment taken"), null));
         }
         return state;
     }
