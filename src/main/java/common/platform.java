@@ -26,24 +26,24 @@ import com.adjust.sdk.AdjustEvent;
 import com.chartboost.heliumsdk.impl.FacebookEvents;
 import com.chartboost.heliumsdk.impl.AesCipher;
 import com.chartboost.heliumsdk.impl.UpdateDialog;
-import com.chartboost.heliumsdk.impl.Ne0;
-import com.chartboost.heliumsdk.impl.Nu;
+import com.chartboost.heliumsdk.impl.ContentParams;
+import com.chartboost.heliumsdk.impl.DirectExecutor;
 import com.chartboost.heliumsdk.impl.ForcedUpdate;
-import com.chartboost.heliumsdk.impl.Oe0;
+import com.chartboost.heliumsdk.impl.TikTokCurrency;
 import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
-import com.chartboost.heliumsdk.impl.QA;
+import com.chartboost.heliumsdk.impl.CustomEventTask;
 import com.chartboost.heliumsdk.impl.TiktokEventSender;
 import com.chartboost.heliumsdk.impl.RemoteConfigFetchStep;
-import com.chartboost.heliumsdk.impl.Vu;
-import com.chartboost.heliumsdk.impl.Wu;
+import com.chartboost.heliumsdk.impl.ActivateStep;
+import com.chartboost.heliumsdk.impl.FirebaseRemoteConfig;
 import com.chartboost.heliumsdk.impl.FetchCompleteTask;
-import com.chartboost.heliumsdk.impl.Zq;
+import com.chartboost.heliumsdk.impl.EventBuilder;
 import com.chartboost.heliumsdk.impl.DeferredTask;
-import com.chartboost.heliumsdk.impl.ci;
+import com.chartboost.heliumsdk.impl.ConfigFetchStep;
 import com.chartboost.heliumsdk.impl.SendMail;
 import com.chartboost.heliumsdk.impl.GameDialog;
-import com.chartboost.heliumsdk.impl.fg0;
-import com.chartboost.heliumsdk.impl.fi;
+import com.chartboost.heliumsdk.impl.TikTokBusinessSdk;
+import com.chartboost.heliumsdk.impl.ConfigFetchHandler;
 import com.chartboost.heliumsdk.impl.CachedIds;
 import com.chartboost.heliumsdk.impl.FirebaseEvents;
 import com.chartboost.heliumsdk.impl.PlatformUtils;
@@ -191,50 +191,50 @@ public class platform{
 		if (RemoteConfigHolder.remoteConfig == null) {
 			return "";
 		}
-		RemoteConfigHolder.remoteConfig.d(key);
-		return RemoteConfigHolder.remoteConfig.d(key);
+		RemoteConfigHolder.remoteConfig.getString(key);
+		return RemoteConfigHolder.remoteConfig.getString(key);
 	}
 	public static Long getGoogleRemoteConfigLong(String key) {
 		if (RemoteConfigHolder.remoteConfig == null) {
 			return 0l;
 		}
-		RemoteConfigHolder.remoteConfig.c(key);
-		return RemoteConfigHolder.remoteConfig.c(key);
+		RemoteConfigHolder.remoteConfig.getLong(key);
+		return RemoteConfigHolder.remoteConfig.getLong(key);
 	}
 	public static Double getGoogleRemoteConfigDouble(String key) {
 		if (RemoteConfigHolder.remoteConfig == null) {
 			return 0d;
 		}
-		RemoteConfigHolder.remoteConfig.b(key);
-		return RemoteConfigHolder.remoteConfig.b(key);
+		RemoteConfigHolder.remoteConfig.getDouble(key);
+		return RemoteConfigHolder.remoteConfig.getDouble(key);
 	}
 	public static Boolean getGoogleRemoteConfigBool(String key) {
 		if (RemoteConfigHolder.remoteConfig == null) {
 			return false;
 		}
-		RemoteConfigHolder.remoteConfig.a(key);
-		return RemoteConfigHolder.remoteConfig.a(key);
+		RemoteConfigHolder.remoteConfig.getBoolean(key);
+		return RemoteConfigHolder.remoteConfig.getBoolean(key);
 	}
 	// 拉取并激活远程配置
 	public static void remoteConfigFetchAndActivate() {
-		Wu remoteConfig = RemoteConfigHolder.remoteConfig;
+		FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
 		if (remoteConfig == null) {
 			Cocos2dxHelper.runOnGLThread(new FetchCompleteTask( 5));
 			return;
 		}
-		fi fetchHandler = remoteConfig.g;
-		// The minimum fetch interval comes from stored settings, with fi.j as the default when
+		ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+		// The minimum fetch interval comes from stored settings, with the handler's default when
 		// none is stored.
-		long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", fi.j);
+		long minimumFetchInterval = fetchHandler.settings.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
 		// Copies the handler's header map, so the fetch-type header added below does not change
-		// fetchHandler.i.
-		HashMap headers = new HashMap<>(fetchHandler.i);
+		// fetchHandler.customHeaders.
+		HashMap headers = new HashMap<>(fetchHandler.customHeaders);
 		headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-		Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, new ci(fetchHandler, minimumFetchInterval, headers));
+		Task fetchTask = fetchHandler.fetchedConfigs.get().continueWithTask(fetchHandler.executor, new ConfigFetchStep(fetchHandler, minimumFetchInterval, headers));
 		RemoteConfigFetchStep activateContinuation = new RemoteConfigFetchStep(15);
-		// Chain order matters: fetch first, then the RemoteConfigFetchStep(15) step, then Vu on remoteConfig's
+		// Chain order matters: fetch first, then the RemoteConfigFetchStep(15) step, then ActivateStep on remoteConfig's
 		// executor. The final listener runs whether the chain succeeds or fails.
-		fetchTask.onSuccessTask(Nu.INSTANCE, activateContinuation).onSuccessTask(remoteConfig.c, new Vu(remoteConfig)).addOnCompleteListener(new RemoteConfigFetchStep(21));
+		fetchTask.onSuccessTask(DirectExecutor.INSTANCE, activateContinuation).onSuccessTask(remoteConfig.executor, new ActivateStep(remoteConfig)).addOnCompleteListener(new RemoteConfigFetchStep(21));
 	}
 	/**
 	 * Sets the boolean-value for the given key.
@@ -549,31 +549,31 @@ public class platform{
 			return;
 		}
 		mActivity.runOnUiThread(() -> {
-			Oe0 currency = Oe0.USD;
+			TikTokCurrency currency = TikTokCurrency.USD;
 			if ("AddToCart".equals(eventName)) {
-				Zq builder = new Zq("AddToCart");
+				EventBuilder builder = new EventBuilder("AddToCart");
 				if (!TextUtils.isEmpty("ad_revenue")) {
-					builder.d("ad_revenue", "description");
+					builder.addProperty("ad_revenue", "description");
 				}
-				builder.d(currency, "currency");
+				builder.addProperty(currency, "currency");
 				// The value is set both as the event value and as the content price, with quantity
 				// 1.
-				builder.f(value);
-				Ne0 contentParams = new Ne0();
-				contentParams.a = value;
-				contentParams.b = 1;
-				contentParams.c = "ad_show";
-				contentParams.d = "game";
-				contentParams.e = "ad show content";
-				contentParams.f = "ad_show_brand";
-				builder.e(contentParams);
+				builder.setValue(value);
+				ContentParams contentParams = new ContentParams();
+				contentParams.price = value;
+				contentParams.quantity = 1;
+				contentParams.contentId = "ad_show";
+				contentParams.category = "game";
+				contentParams.name = "ad show content";
+				contentParams.brand = "ad_show_brand";
+				builder.setContent(contentParams);
 				if (!TextUtils.isEmpty("AD")) {
-					builder.d("AD", "content_type");
+					builder.addProperty("AD", "content_type");
 				}
-				fg0.d(builder.b());
+				TikTokBusinessSdk.trackEvent(builder.build());
 				return;
 			}
-			// Sent as a custom event with currency and value properties, and only when fg0.c() is
+			// Sent as a custom event with currency and value properties, and only when TikTokBusinessSdk.isInitialized() is
 			// true.
 			if ("InAppAdImpr".equals(eventName)) {
 				JSONObject properties = new JSONObject();
@@ -589,68 +589,68 @@ public class platform{
 				} catch (JSONException e) {
 					throw new RuntimeException(e);
 				}
-				com.tiktok.appevents.a eventManager = fg0.c;
-				if (fg0.c()) {
-					com.tiktok.appevents.a.b(new QA(eventManager, "InAppAdImpr", properties, null, 5));
+				com.tiktok.appevents.EventLogger eventManager = TikTokBusinessSdk.eventLogger;
+				if (TikTokBusinessSdk.isInitialized()) {
+					com.tiktok.appevents.EventLogger.post(new CustomEventTask(eventManager, "InAppAdImpr", properties, null, 5));
 				}
 				return;
 			}
 			if ("Purchase".equals(eventName)) {
-				Zq builder = new Zq("Purchase");
-				builder.d(currency, "currency");
-				builder.f(value);
+				EventBuilder builder = new EventBuilder("Purchase");
+				builder.addProperty(currency, "currency");
+				builder.setValue(value);
 				if (!TextUtils.isEmpty("ad_show_revenue")) {
-					builder.d("ad_show_revenue", "content_id");
+					builder.addProperty("ad_show_revenue", "content_id");
 				}
 				if (!TextUtils.isEmpty("ad_show")) {
-					builder.d("ad_show", "content_type");
+					builder.addProperty("ad_show", "content_type");
 				}
 				if (!TextUtils.isEmpty("from_ad")) {
-					builder.d("from_ad", "description");
+					builder.addProperty("from_ad", "description");
 				}
-				fg0.d(builder.b());
+				TikTokBusinessSdk.trackEvent(builder.build());
 				return;
 			}
 			if ("AddToWishlist".equals(eventName)) {
-				Zq builder = new Zq("AddToWishlist");
+				EventBuilder builder = new EventBuilder("AddToWishlist");
 				if (!TextUtils.isEmpty("ad_revenue")) {
-					builder.d("ad_revenue", "description");
+					builder.addProperty("ad_revenue", "description");
 				}
-				builder.d(currency, "currency");
-				builder.f(value);
-				Ne0 contentParams = new Ne0();
-				contentParams.a = value;
-				contentParams.b = 1;
-				contentParams.c = "ad_show";
-				contentParams.d = "game";
-				contentParams.e = "ad show content";
-				contentParams.f = "ad_show_brand";
-				builder.e(contentParams);
+				builder.addProperty(currency, "currency");
+				builder.setValue(value);
+				ContentParams contentParams = new ContentParams();
+				contentParams.price = value;
+				contentParams.quantity = 1;
+				contentParams.contentId = "ad_show";
+				contentParams.category = "game";
+				contentParams.name = "ad show content";
+				contentParams.brand = "ad_show_brand";
+				builder.setContent(contentParams);
 				if (!TextUtils.isEmpty("AD")) {
-					builder.d("AD", "content_type");
+					builder.addProperty("AD", "content_type");
 				}
-				fg0.d(builder.b());
+				TikTokBusinessSdk.trackEvent(builder.build());
 				return;
 			}
 			if ("Checkout".equals(eventName)) {
-				Zq builder = new Zq("Checkout");
+				EventBuilder builder = new EventBuilder("Checkout");
 				if (!TextUtils.isEmpty("lv")) {
-					builder.d("lv", "description");
+					builder.addProperty("lv", "description");
 				}
-				builder.d(currency, "currency");
-				builder.f(value);
-				Ne0 contentParams = new Ne0();
-				contentParams.a = value;
-				contentParams.b = 1;
-				contentParams.c = "lv";
-				contentParams.d = "lv";
-				contentParams.e = "lv";
-				contentParams.f = "lv";
-				builder.e(contentParams);
+				builder.addProperty(currency, "currency");
+				builder.setValue(value);
+				ContentParams contentParams = new ContentParams();
+				contentParams.price = value;
+				contentParams.quantity = 1;
+				contentParams.contentId = "lv";
+				contentParams.category = "lv";
+				contentParams.name = "lv";
+				contentParams.brand = "lv";
+				builder.setContent(contentParams);
 				if (!TextUtils.isEmpty("LV")) {
-					builder.d("LV", "content_type");
+					builder.addProperty("LV", "content_type");
 				}
-				fg0.d(builder.b());
+				TikTokBusinessSdk.trackEvent(builder.build());
 				return;
 			}
 			// 其他事件按自定义事件发送
@@ -666,9 +666,9 @@ public class platform{
 			} catch (JSONException e) {
 				throw new RuntimeException(e);
 			}
-			com.tiktok.appevents.a eventManager = fg0.c;
-			if (fg0.c()) {
-				com.tiktok.appevents.a.b(new QA(eventManager, eventName, properties, null, 5));
+			com.tiktok.appevents.EventLogger eventManager = TikTokBusinessSdk.eventLogger;
+			if (TikTokBusinessSdk.isInitialized()) {
+				com.tiktok.appevents.EventLogger.post(new CustomEventTask(eventManager, eventName, properties, null, 5));
 			}
 		});
 	}

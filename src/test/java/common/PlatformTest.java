@@ -19,7 +19,7 @@ import android.util.Base64;
 import android.util.Pair;
 
 import com.chartboost.heliumsdk.impl.FacebookEvents;
-import com.chartboost.heliumsdk.impl.fg0;
+import com.chartboost.heliumsdk.impl.TikTokBusinessSdk;
 import com.chartboost.heliumsdk.impl.CachedIds;
 import com.chartboost.heliumsdk.impl.FirebaseEvents;
 import com.usercentrics.sdk.UsercentricsBanner;
@@ -311,13 +311,13 @@ public class PlatformTest {
     public void p8Tiktok() {
         platform.initTiktokSDK("app", "tt");
         idle();
-        assertEquals("tt", fg0.c.ttAppId);
-        fg0.c.tracked.clear();
+        assertEquals("tt", TikTokBusinessSdk.eventLogger.ttAppId);
+        TikTokBusinessSdk.eventLogger.tracked.clear();
         for (String name : new String[] {"AddToCart", "InAppAdImpr", "Purchase", "AddToWishlist", "Checkout", "LevelUp"}) {
             platform.sendTiktokEvent(name, 2.5f);
         }
         idle();
-        List<String> tracked = fg0.c.tracked;
+        List<String> tracked = TikTokBusinessSdk.eventLogger.tracked;
         assertEquals(6, tracked.size());
         assertTrue(tracked.get(0).startsWith("AddToCart {\"description\":\"ad_revenue\",\"currency\":\"USD\",\"value\":2.5,"
                 + "\"contents\":[{\"price\":2.5,\"quantity\":1,\"content_id\":\"ad_show\""));

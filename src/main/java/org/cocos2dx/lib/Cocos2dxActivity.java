@@ -10,7 +10,7 @@ import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.chartboost.heliumsdk.impl.FacebookEvents;
 import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
-import com.chartboost.heliumsdk.impl.Wu;
+import com.chartboost.heliumsdk.impl.FirebaseRemoteConfig;
 import com.chartboost.heliumsdk.impl.FirebaseEvents;
 import com.chartboost.heliumsdk.impl.PlatformUtils;
 import com.facebook.FacebookSdk;
@@ -76,7 +76,7 @@ public class Cocos2dxActivity extends Activity {
         FacebookEvents.enabled = true;
         FirebaseEvents.analytics = FirebaseAnalytics.getInstance(PlatformUtils.context);
         FirebaseEvents.enabled = true;
-        RemoteConfigHolder.remoteConfig = new Wu(PlatformUtils.context);
+        RemoteConfigHolder.remoteConfig = new FirebaseRemoteConfig(PlatformUtils.context);
         if (getResources().getBoolean(R.bool.adjust_offline)) {
             Adjust.switchToOfflineMode();
         }

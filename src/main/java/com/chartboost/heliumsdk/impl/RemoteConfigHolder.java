@@ -4,5 +4,5 @@ package com.chartboost.heliumsdk.impl;
  * The Firebase Remote Config instance, set by the start.
  */
 public class RemoteConfigHolder {
-    public static Wu remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
 }

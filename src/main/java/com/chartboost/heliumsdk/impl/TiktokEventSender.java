@@ -7,6 +7,6 @@ import android.app.Activity;
  */
 public class TiktokEventSender {
     public TiktokEventSender(Activity activity, String appId, String ttAppId) {
-        fg0.b(activity.getApplicationContext(), appId, ttAppId);
+        TikTokBusinessSdk.initialize(activity.getApplicationContext(), appId, ttAppId);
     }
 }

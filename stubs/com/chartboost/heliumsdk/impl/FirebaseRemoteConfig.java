@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config (no Firebase on this host), under the name the game's code
  * uses: the instance the start keeps as RemoteConfigHolder.remoteConfig. Its server is a config document, a JSON object of key
- * to value, that the fetch handler g reads; activate makes the fetched config the active one. The
- * getters read the active config: "", 0, 0.0 or false for a key it lacks. c runs activate (the
+ * to value, that the fetch handler reads; activate makes the fetched config the active one. The
+ * getters read the active config: "", 0, 0.0 or false for a key it lacks. Its executor runs activate (the
  * main thread).
  */
 package com.chartboost.heliumsdk.impl;
@@ -17,34 +17,34 @@ import org.json.JSONObject;
 
 import java.util.concurrent.Executor;
 
-public class Wu {
-    public final Executor c = TaskExecutors.MAIN_THREAD;
-    public final fi g;
+public class FirebaseRemoteConfig {
+    public final Executor executor = TaskExecutors.MAIN_THREAD;
+    public final ConfigFetchHandler fetchHandler;
     private volatile JSONObject active = new JSONObject();
 
-    public Wu(Context context) {
-        g = new fi(context);
+    public FirebaseRemoteConfig(Context context) {
+        fetchHandler = new ConfigFetchHandler(context);
     }
 
-    public boolean a(String key) {
+    public boolean getBoolean(String key) {
         return active.optBoolean(key);
     }
 
-    public double b(String key) {
+    public double getDouble(String key) {
         return active.optDouble(key, 0);
     }
 
-    public long c(String key) {
+    public long getLong(String key) {
         return active.optLong(key);
     }
 
-    public String d(String key) {
+    public String getString(String key) {
         return active.optString(key);
     }
 
     /** Activates the fetched config; true when there was one that differs from the active one. */
-    public Task<Boolean> a() {
-        JSONObject fetched = g.f.a;
+    public Task<Boolean> activate() {
+        JSONObject fetched = fetchHandler.fetchedConfigs.config;
         if (fetched == null || fetched.toString().equals(active.toString())) {
             return Tasks.forResult(false);
         }

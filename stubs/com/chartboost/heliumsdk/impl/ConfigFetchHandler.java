@@ -1,9 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config's fetch handler, under the name the game's code uses. The
  * server is a config document: the file that the manifest's meta-data
- * "firebase_remote_config_document" names in the app's files folder. c runs the fetch (the main
- * thread), f keeps the last fetched config, h.a holds the settings, i the custom headers of a
- * fetch, j is the default minimum fetch interval in seconds.
+ * "firebase_remote_config_document" names in the app's files folder. Its executor runs the fetch (the main
+ * thread); it keeps the last fetched config, the settings and the custom headers of a fetch.
  */
 package com.chartboost.heliumsdk.impl;
 
@@ -22,17 +21,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class fi {
-    public static final long j = 12 * 60 * 60;
-    public final Executor c = TaskExecutors.MAIN_THREAD;
-    public final Fetched f = new Fetched();
-    public final Settings h;
-    public final Map<String, String> i = new HashMap<>();
+public class ConfigFetchHandler {
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 12 * 60 * 60;
+    public final Executor executor = TaskExecutors.MAIN_THREAD;
+    public final Fetched fetchedConfigs = new Fetched();
+    public final Settings settings;
+    public final Map<String, String> customHeaders = new HashMap<>();
     /** The config document, null when no setting names one. */
     final File document;
 
-    fi(Context context) {
-        h = new Settings(context.getSharedPreferences("frc_settings", 0));
+    ConfigFetchHandler(Context context) {
+        settings = new Settings(context.getSharedPreferences("frc_settings", 0));
         String name = null;
         try {
             name = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
@@ -42,21 +41,21 @@ public class fi {
         document = name == null ? null : new File(context.getFilesDir(), name);
     }
 
-    /** The last fetched config (a, null before the first fetch) and when it was fetched (b, ms). */
+    /** The last fetched config (null before the first fetch) and when it was fetched (ms). */
     public static class Fetched {
-        volatile JSONObject a;
-        volatile long b;
+        volatile JSONObject config;
+        volatile long fetchTime;
 
-        public Task<JSONObject> b() {
-            return Tasks.forResult(a);
+        public Task<JSONObject> get() {
+            return Tasks.forResult(config);
         }
     }
 
     public static class Settings {
-        public final SharedPreferences a;
+        public final SharedPreferences preferences;
 
         Settings(SharedPreferences preferences) {
-            a = preferences;
+            this.preferences = preferences;
         }
     }
 }

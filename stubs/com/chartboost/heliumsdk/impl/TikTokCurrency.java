@@ -3,6 +3,6 @@
  */
 package com.chartboost.heliumsdk.impl;
 
-public enum Oe0 {
+public enum TikTokCurrency {
     USD
 }

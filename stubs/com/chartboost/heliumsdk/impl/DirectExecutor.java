@@ -6,7 +6,7 @@ package com.chartboost.heliumsdk.impl;
 
 import java.util.concurrent.Executor;
 
-public enum Nu implements Executor {
+public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override

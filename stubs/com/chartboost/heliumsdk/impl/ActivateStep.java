@@ -7,15 +7,15 @@ package com.chartboost.heliumsdk.impl;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
-public class Vu implements SuccessContinuation<Object, Boolean> {
-    private final Wu a;
+public class ActivateStep implements SuccessContinuation<Object, Boolean> {
+    private final FirebaseRemoteConfig remoteConfig;
 
-    public Vu(Wu remoteConfig) {
-        a = remoteConfig;
+    public ActivateStep(FirebaseRemoteConfig remoteConfig) {
+        this.remoteConfig = remoteConfig;
     }
 
     @Override
     public Task<Boolean> then(Object unused) {
-        return a.a();
+        return remoteConfig.activate();
     }
 }

@@ -15,28 +15,28 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 
-public class ci implements Continuation<JSONObject, Task<JSONObject>> {
-    private final fi a;
-    private final long b;
+public class ConfigFetchStep implements Continuation<JSONObject, Task<JSONObject>> {
+    private final ConfigFetchHandler handler;
+    private final long minimumFetchIntervalSeconds;
     /** The headers a fetch would send; a file has none. */
-    final HashMap c;
+    final HashMap headers;
 
-    public ci(fi handler, long minimumFetchIntervalSeconds, HashMap headers) {
-        a = handler;
-        b = minimumFetchIntervalSeconds;
-        c = headers;
+    public ConfigFetchStep(ConfigFetchHandler handler, long minimumFetchIntervalSeconds, HashMap headers) {
+        this.handler = handler;
+        this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
+        this.headers = headers;
     }
 
     @Override
     public Task<JSONObject> then(Task<JSONObject> last) {
         long now = System.currentTimeMillis();
-        if (last.getResult() != null && now - a.f.b < b * 1000) {
+        if (last.getResult() != null && now - handler.fetchedConfigs.fetchTime < minimumFetchIntervalSeconds * 1000) {
             return last;
         }
         try {
-            JSONObject config = new JSONObject(new String(Files.readAllBytes(a.document.toPath()), StandardCharsets.UTF_8));
-            a.f.a = config;
-            a.f.b = now;
+            JSONObject config = new JSONObject(new String(Files.readAllBytes(handler.document.toPath()), StandardCharsets.UTF_8));
+            handler.fetchedConfigs.config = config;
+            handler.fetchedConfigs.fetchTime = now;
             return Tasks.forResult(config);
         } catch (Exception e) {
             return Tasks.forException(e);
