@@ -500,23 +500,23 @@ public class platform{
 	/**
 	 * Returns MemTotal from /proc/meminfo in MB. For example, "MemTotal:  3915664 kB" splits into
 	 * ["MemTotal:", "3915664", "kB"], and 3915664 / 1024 = 3823. Any exception returns -1,
-	 * including a file with no MemTotal line, where str2 is null.
+	 * including a file with no MemTotal line, where line is null.
 	 */
 	public static int getTotalMemory() {
 		int totalMemory = -1;
 		try {
-			String str1 = "/proc/meminfo"; // 系统内存信息文件
-			String str2;
+			String memInfoPath = "/proc/meminfo"; // 系统内存信息文件
+			String line;
 			String[] arrayOfString;
 			long initial_memory = 0;
-			FileReader localFR = new FileReader(str1);
+			FileReader localFR = new FileReader(memInfoPath);
 			BufferedReader localBR = new BufferedReader(localFR, 4096);
 			// 读取MemTotal行，系统内存大小
 			do {
-				str2 = localBR.readLine();
-			} while (str2 != null && !str2.contains("MemTotal"));
+				line = localBR.readLine();
+			} while (line != null && !line.contains("MemTotal"));
 			localBR.close();
-			arrayOfString = str2.split("\\s+");
+			arrayOfString = line.split("\\s+");
 			initial_memory = Integer.valueOf(arrayOfString[1]).intValue() / 1024;// 获得系统总内存，单位是KB，1024转换为MB
 			return (int) initial_memory;
 		} catch (Exception e) {
@@ -744,7 +744,7 @@ public class platform{
 		try {
 			pi = pm.getPackageInfo(packageName, 0);
 			firstInstall = pi.firstInstallTime;
-			ret = (double)(firstInstall/1000.0);
+			ret = firstInstall/1000.0;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		return ret;
@@ -1165,21 +1165,19 @@ public class platform{
 					params = "null";
 				}
 				Bundle bundle = new Bundle();
-				String str ;
 
 				HashMap<String,String> hashMap = new HashMap<>();
 				try {
 					JSONObject jsonObject = new JSONObject(params);
 					Iterator<String> keys = jsonObject.keys();
 					while (keys.hasNext()) {
-						str = keys.next();
-						hashMap.put(str, jsonObject.getString(str));
+						String key = keys.next();
+						hashMap.put(key, jsonObject.getString(key));
 					}
 				} catch (JSONException e) {
 					// "null" and other non-object text land here, and the bundle then carries only
 					// the raw params entry.
-					str = e.getMessage();
-					PlatformUtils.debugLog(str);
+					PlatformUtils.debugLog(e.getMessage());
 				}
 				for (Map.Entry<String, String> entry : hashMap.entrySet()) {
 					bundle.putString(entry.getKey(),entry.getValue());

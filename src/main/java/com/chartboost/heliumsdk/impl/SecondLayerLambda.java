@@ -33,8 +33,7 @@ public final class SecondLayerLambda extends FunctionBase implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Unit unit;
-        Unit unit2;
+        Unit result;
         switch (this.kind) {
             case 0:
                 SecondLayerContent content = (SecondLayerContent) p1;
@@ -48,7 +47,7 @@ public final class SecondLayerLambda extends FunctionBase implements Function3 {
                 UCSecondLayerView.n(owner).n(owner.p, header);
                 UCSecondLayerView.m(owner).n(footer);
                 UCSecondLayerView.k(owner, content);
-                unit2 = Unit.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             default:
                 String language = (String) p1;
@@ -57,64 +56,62 @@ public final class SecondLayerLambda extends FunctionBase implements Function3 {
                 Checks.checkNotNull(language, "language");
                 Checks.checkNotNull(onSuccess, "onSuccess");
                 Checks.checkNotNull(onFailure, "onFailure");
-                LanguageController owner2 = (LanguageController) this.receiver;
-                ConsentControllerBase consentControllerBase = (ConsentControllerBase) owner2.consentController;
-                Callback2 callback2 = new Callback2(8, owner2, onSuccess);
-                DispatchLambda lambda = new DispatchLambda(23, owner2, onFailure);
-                UsercentricsConsentController usercentricsConsentController = (UsercentricsConsentController) consentControllerBase;
+                LanguageController languageController = (LanguageController) this.receiver;
+                NoArgCallback successCallback = new NoArgCallback(8, languageController, onSuccess);
+                DispatchLambda lambda = new DispatchLambda(23, languageController, onFailure);
+                UsercentricsConsentController usercentricsConsentController = (UsercentricsConsentController) languageController.consentController;
                 usercentricsConsentController.getClass();
                 LanguageSettings settings = (LanguageSettings) usercentricsConsentController.dependencies.languageSettings.getValue();
                 settings.getClass();
                 // Asking for the already selected language reports success at once, without
                 // calling changeLanguage.
                 if (language.equals(settings.selectedLanguage)) {
-                    callback2.invoke();
-                    unit = Unit.INSTANCE;
+                    successCallback.invoke();
+                    result = Unit.INSTANCE;
                 } else {
                     Configuration configuration = ((ConfigHolder) settings.dependencies.configHolder.getValue()).configuration;
                     LanguageList languageList = configuration.languageList;
                     // Supported codes come from languageList. fallbackLanguages is read only when
                     // languageList is null, and the empty list is used when both are null.
-                    List arrayList = null;
+                    List supportedLanguages = null;
                     if (languageList != null) {
-                        Iterable languages = (Iterable) ((ListHolder) languageList.languages).items;
-                        arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(languages, 10));
+                        Iterable languages = languageList.languages.items;
+                        supportedLanguages = new ArrayList(CollectionUtils.collectionSizeOrDefault(languages, 10));
                         Iterator iterator = languages.iterator();
                         while (iterator.hasNext()) {
-                            arrayList.add(((LanguageItem) iterator.next()).code);
+                            supportedLanguages.add(((LanguageItem) iterator.next()).code);
                         }
                     } else {
                         FallbackLanguages fallbackLanguages = configuration.fallbackLanguages;
                         if (fallbackLanguages != null) {
-                            Iterable fallbackItems = (Iterable) fallbackLanguages.languages.items;
-                            arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(fallbackItems, 10));
+                            Iterable fallbackItems = fallbackLanguages.languages.items;
+                            supportedLanguages = new ArrayList(CollectionUtils.collectionSizeOrDefault(fallbackItems, 10));
                             Iterator fallbackIterator = fallbackItems.iterator();
                             while (fallbackIterator.hasNext()) {
-                                arrayList.add(((LanguageItem) fallbackIterator.next()).code);
+                                supportedLanguages.add(((LanguageItem) fallbackIterator.next()).code);
                             }
                         }
                     }
-                    if (arrayList == null) {
-                        arrayList = CollectionsKt.emptyList();
+                    if (supportedLanguages == null) {
+                        supportedLanguages = CollectionsKt.emptyList();
                     }
                     // An unsupported language is reported through the failure lambda built on
                     // onFailure, and the selected language stays as it was.
-                    if (!arrayList.contains(language)) {
+                    if (!supportedLanguages.contains(language)) {
                         ConfigException configException = new ConfigException(Strings.concat("Cannot change the language to '", language, "' as it is not supported by your configuration. Please add it to your configuration at: Configuration Section > Setup Tab > Language Settings"), null);
                         lambda.invoke(new Failure(configException));
-                        unit = Unit.INSTANCE;
+                        result = Unit.INSTANCE;
                     } else {
                         // Both the failure path of changeLanguage and the request route through
                         // lambda, so onFailure is reached the same way as for an unsupported
                         // language.
                         DispatchLambda lambda2 = new DispatchLambda(20, usercentricsConsentController, lambda);
-                        settings.changeLanguage(usercentricsConsentController.scope, language, new LanguageChangeRequest(usercentricsConsentController, language, new Callback2(5, usercentricsConsentController, callback2), lambda2, 4), lambda2);
-                        unit = Unit.INSTANCE;
+                        settings.changeLanguage(usercentricsConsentController.scope, language, new LanguageChangeRequest(usercentricsConsentController, language, new NoArgCallback(5, usercentricsConsentController, successCallback), lambda2, 4), lambda2);
+                        result = Unit.INSTANCE;
                     }
                 }
-                unit2 = unit;
                 break;
         }
-        return unit2;
+        return result;
     }
 }
