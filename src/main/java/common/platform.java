@@ -180,7 +180,7 @@ public class platform{
 	 */
 	public static boolean getBoolForKey(String key) {
 		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
-				"Cocos2dxPrefsFiles", 0);
+				"Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
 		boolean ret = pref.getBoolean(key, false);
 		return ret;
 	}
@@ -246,7 +246,7 @@ public class platform{
 	 */
 	public static void setBoolForKey(String key, boolean value) {
 		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
-				"Cocos2dxPrefsFiles", 0);
+				"Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putBoolean(key, value);
 		// commit() writes synchronously on the calling thread, and its success flag is not
@@ -303,7 +303,7 @@ public class platform{
 	 */
 	public static int getIntForKey(String key, int defValue) {
 		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
-				"Cocos2dxPrefsFiles", 0);
+				"Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
 		int ret = pref.getInt(key, defValue);
 		return ret;
 	}
@@ -324,7 +324,7 @@ public class platform{
 	public static void setIntForKey(String key, int value) {
 		PlatformUtils.debugLog("key:"+key + ",value:"+value);
 		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
-				"Cocos2dxPrefsFiles", 0);
+				"Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putInt(key, value);
 		ed.commit();
@@ -341,14 +341,14 @@ public class platform{
 	 */
     public static int getLongForKey(String key, int defValue) {
         SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
-                "Cocos2dxPrefsFiles", 0);
+                "Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
         int ret = (int)pref.getLong(key, defValue);
         return ret;
     }
 	public static long getLongForKey(String key) {
 
 		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
-				"Cocos2dxPrefsFiles", 0);
+				"Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
 		long  ret = pref.getLong(key, 0);
 		return ret;
 	}
@@ -364,7 +364,7 @@ public class platform{
 	public static void setLongForKey(String key, int value) {
 		
 		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
-				"Cocos2dxPrefsFiles", 0);
+				"Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putLong(key, value);
 		ed.commit();
@@ -380,7 +380,7 @@ public class platform{
 	public static void setLongForKey(String key, long value) {
 		
 		SharedPreferences pref = PlatformUtils.context.getSharedPreferences(
-				"Cocos2dxPrefsFiles", 0);
+				"Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putLong(key, value);
 		ed.commit();

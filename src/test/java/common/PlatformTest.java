@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -120,7 +121,7 @@ public class PlatformTest {
         assertEquals(1L << 40, platform.getLongForKey("l"));
         assertEquals(5, platform.getLongForKey("s", 0));
         assertEquals("", platform.getStringForKey("none"));
-        assertEquals("x", activity.getSharedPreferences("Cocos2dxPrefsFiles", 0).getString("t", null));
+        assertEquals("x", activity.getSharedPreferences("Cocos2dxPrefsFiles", Context.MODE_PRIVATE).getString("t", null));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ConfigFetchHandler {
     final File document;
 
     ConfigFetchHandler(Context context) {
-        settings = new Settings(context.getSharedPreferences("frc_settings", 0));
+        settings = new Settings(context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE));
         String name = null;
         try {
             name = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)

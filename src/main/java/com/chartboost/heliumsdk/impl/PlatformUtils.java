@@ -36,11 +36,11 @@ public class PlatformUtils {
 
     /** The stored string, or "" when there is none. */
     public static String getString(String key) {
-        return context.getSharedPreferences("Cocos2dxPrefsFiles", 0).getString(key, "");
+        return context.getSharedPreferences("Cocos2dxPrefsFiles", Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static void putString(String key, String value) {
-        context.getSharedPreferences("Cocos2dxPrefsFiles", 0).edit().putString(key, value).commit();
+        context.getSharedPreferences("Cocos2dxPrefsFiles", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     /**

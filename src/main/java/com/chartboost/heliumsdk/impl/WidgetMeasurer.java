@@ -3,6 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.core.widgets.Optimizer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class WidgetMeasurer {
@@ -126,7 +127,7 @@ public final class WidgetMeasurer {
             MeasuredWidget barrier = (Barrier) constraintWidget.parent;
             ConstraintLayout constraintLayout = this.layout;
             // Measure the view unless the previous measurement can be reused as is
-            if (barrier == null || !FlagUtils.isSet(constraintLayout.getOptimizationLevel(), 256) || view.getMeasuredWidth() != constraintWidget.getWidth() || view.getMeasuredWidth() >= barrier.getWidth() || view.getMeasuredHeight() != constraintWidget.getHeight() || view.getMeasuredHeight() >= barrier.getHeight() || view.getBaseline() != constraintWidget.baselineDistance || constraintWidget.isMeasureRequested() || !matchesMeasureSpec(constraintWidget.lastWidthSpec, childWidthMeasureSpec, constraintWidget.getWidth()) || !matchesMeasureSpec(constraintWidget.lastHeightSpec, childHeightMeasureSpec, constraintWidget.getHeight())) {
+            if (barrier == null || !FlagUtils.isSet(constraintLayout.getOptimizationLevel(), Optimizer.OPTIMIZATION_CACHE_MEASURES) || view.getMeasuredWidth() != constraintWidget.getWidth() || view.getMeasuredWidth() >= barrier.getWidth() || view.getMeasuredHeight() != constraintWidget.getHeight() || view.getMeasuredHeight() >= barrier.getHeight() || view.getBaseline() != constraintWidget.baselineDistance || constraintWidget.isMeasureRequested() || !matchesMeasureSpec(constraintWidget.lastWidthSpec, childWidthMeasureSpec, constraintWidget.getWidth()) || !matchesMeasureSpec(constraintWidget.lastHeightSpec, childHeightMeasureSpec, constraintWidget.getHeight())) {
                 boolean horizontalMatchConstraint = horizontalBehavior == 3;
                 boolean verticalMatchConstraint = verticalBehavior == 3;
                 boolean heightFixed = verticalBehavior == 4 || verticalBehavior == 1;
@@ -186,14 +187,14 @@ public final class WidgetMeasurer {
                             }
                         }
                         // Only an axis whose clamped size differs is forced to that size as
-                        // EXACTLY (1073741824); the other axis reuses its previous spec. The
+                        // EXACTLY; the other axis reuses its previous spec. The
                         // view's own answer is then taken, which need not equal the forced size.
                         if (measuredWidth != width || measuredHeight != height) {
                             if (measuredWidth != width) {
-                                childWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
+                                childWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
                             }
                             if (measuredHeight != height) {
-                                childHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, 1073741824);
+                                childHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
                             }
                             view.measure(childWidthMeasureSpec, childHeightMeasureSpec);
                             constraintWidget.lastWidthSpec = childWidthMeasureSpec;

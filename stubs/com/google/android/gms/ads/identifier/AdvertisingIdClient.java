@@ -13,7 +13,7 @@ import java.util.UUID;
 
 public class AdvertisingIdClient {
     public static synchronized Info getAdvertisingIdInfo(Context context) throws IOException {
-        SharedPreferences store = context.getSharedPreferences("advertising_id_standin", 0);
+        SharedPreferences store = context.getSharedPreferences("advertising_id_standin", Context.MODE_PRIVATE);
         String id = store.getString("id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();
