@@ -21,9 +21,9 @@ public class IAPProductsV5 extends IAPProducts {
     }
 
     public SkuDetails getDetails(String productId) {
-        Object ret = skuDetailsMap.get(productId);
+        SkuDetails ret = skuDetailsMap.get(productId);
         if (ret != null) {
-            return (SkuDetails) ret;
+            return ret;
         }
         return null;
     }

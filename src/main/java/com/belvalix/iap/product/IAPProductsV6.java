@@ -21,9 +21,9 @@ public class IAPProductsV6 extends IAPProducts {
     }
 
     public ProductDetails getProductDetails(String productId) {
-        Object ret = productDetailsMap.get(productId);
+        ProductDetails ret = productDetailsMap.get(productId);
         if (ret != null) {
-            return (ProductDetails) ret;
+            return ret;
         }
         return null;
     }

@@ -231,7 +231,7 @@ public class Cocos2dxVkSurfaceView extends SurfaceView implements SurfaceHolder.
                 }
 
                 // Sleep briefly before each step.
-                Thread.currentThread().sleep(0, 300000);
+                Thread.sleep(0, 300000);
 
                 // The native frame runs without holding the lock.
                 Cocos2dxJNI.step();
