@@ -109,7 +109,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p1Preferences() {
+    public void preferences() {
         platform.setBoolForKey("b", true);
         platform.setIntForKey("i", 7);
         platform.setLongForKey("l", 1L << 40);
@@ -125,7 +125,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p2Aes() throws Exception {
+    public void aes() throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(activity.getString(R.string.aes_key).getBytes(UTF_8), "AES"));
         byte[] plain = cipher.doFinal(Base64.decode(platform.getStringForAES("héllo"), 0));
@@ -134,7 +134,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p3RemoteConfigFetchActivateAndTell() throws Exception {
+    public void remoteConfigFetchActivateAndTell() throws Exception {
         platform.remoteConfigFetchAndActivate(); // no config document yet: the fetch fails
         idle();
         glDone();
@@ -155,7 +155,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p4DeviceIds() throws Exception {
+    public void deviceIds() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertEquals("", platform.getLocalSharedDeviceId());
         assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -210,7 +210,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p5DeviceAndAppFacts() {
+    public void deviceAndAppFacts() {
         assertEquals(35, platform.getAndroidAPIVersion());
         assertEquals(Build.VERSION.RELEASE, platform.getAndroidVersion());
         assertEquals("US", platform.getDeviceCountryCode());
@@ -243,7 +243,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p6StoreAndUpdate() throws Exception {
+    public void storeAndUpdate() throws Exception {
         platform.showSelfMarket(); // no store app: the browser
         assertEquals("https://play.google.com/store/apps/details?id=org.cocos2dx.lib", started().getDataString());
         platform.showMarketForBulldog("g.a");
@@ -288,7 +288,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p7DialogAndMail() throws Exception {
+    public void dialogAndMail() throws Exception {
         platform.showDialog("T", "C", new String[] {"a", "b", "c"});
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -309,7 +309,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p8Tiktok() {
+    public void tiktok() {
         platform.initTiktokSDK("app", "tt");
         idle();
         assertEquals("tt", TikTokBusinessSdk.eventLogger.ttAppId);
@@ -331,7 +331,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p9Facebook() throws Exception {
+    public void facebook() throws Exception {
         platform.setLogMode(true);
         platform.sendFacebookIAAEvent(2.5f);
         JSONObject iaa = fbEvents().get(0);
@@ -406,7 +406,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p10GoogleAnalytics() {
+    public void googleAnalytics() {
         FirebaseEvents.analytics.a.events.clear();
         platform.SetGoogleAnalyticsUserID("u1");
         platform.SetGoogleAnalyticsUserID("");
@@ -436,7 +436,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p11Adjust() throws Exception {
+    public void adjust() throws Exception {
         platform.sendAdjustAWEEvent("tok111", 2f);
         platform.sendAdjustAWEEvent("tok222", 0f);
         waitFor(() -> {
@@ -446,7 +446,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p12PrivacySettings() {
+    public void privacySettings() {
         UsercentricsBanner.shownOn.clear();
         platform.showPrivacySettings();
         idle();

@@ -70,7 +70,7 @@ public class IAPWorkerTest {
     }
 
     @Test
-    public void i1_initConnectsQueriesPurchasesAndProductsAndReconnectsWithBackoff() throws Exception {
+    public void initConnectsQueriesPurchasesAndProductsAndReconnectsWithBackoff() throws Exception {
         BillingHooks.hold("GPA.0", "coins_100", 0);
         IAPWorker worker = start();
         assertEquals("V6", worker.getVersion());
@@ -85,7 +85,7 @@ public class IAPWorkerTest {
     }
 
     @Test
-    public void i2_productsOnceSyncedElseNotReadyAndQueryAgain() {
+    public void productsOnceSyncedElseNotReadyAndQueryAgain() {
         System.setProperty("billing.catalog", CATALOG + ".missing");
         IAPWorker worker = start();
         assertNull(worker.getProductInfo("coins_100"));
@@ -103,7 +103,7 @@ public class IAPWorkerTest {
     }
 
     @Test
-    public void i3_flowUnpaidFailsPaidGrantedOnceThenConsumedOrAcknowledged() throws Exception {
+    public void flowUnpaidFailsPaidGrantedOnceThenConsumedOrAcknowledged() throws Exception {
         IAPWorker worker = start();
         worker.startPurchase("coins_100");
         idle(0);

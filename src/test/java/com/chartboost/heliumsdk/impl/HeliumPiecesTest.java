@@ -75,7 +75,7 @@ public class HeliumPiecesTest {
     }
 
     @Test
-    public void h1LinkedMapIteratesFindsRemovesAndPrints() {
+    public void linkedMapIteratesFindsRemovesAndPrints() {
         LinkedMap m = map("a", 1, "b", 2, "c", 3);
         assertEquals(Arrays.asList("a", "b", "c"), keys(m));
         assertEquals(2, m.findEntry("b").value);
@@ -122,7 +122,7 @@ public class HeliumPiecesTest {
     }
 
     @Test
-    public void h2ValueTypes() throws Exception {
+    public void valueTypes() throws Exception {
         NetworkConnectionInfo wifi = new NetworkConnectionInfo(NetworkType.WIFI, null);
         assertEquals(new NetworkConnectionInfo(NetworkType.WIFI, null), wifi);
         assertEquals(new NetworkConnectionInfo(NetworkType.WIFI, null).hashCode(), wifi.hashCode());
@@ -182,7 +182,7 @@ public class HeliumPiecesTest {
     }
 
     @Test
-    public void h3MeasuresAChildOfAConstraintLayout() {
+    public void measuresAChildOfAConstraintLayout() {
         MeasureResult r = measure(new MeasuredWidget(), 1, 1, 100, 50, 0);
         assertSize(100, 50, r);
         assertEquals(100, box.getMeasuredWidth());
@@ -239,7 +239,7 @@ public class HeliumPiecesTest {
     }
 
     @Test
-    public void h4LabelsTheViewByItsEditText() {
+    public void labelsTheViewByItsEditText() {
         TextInputLayout input = new TextInputLayout(context);
         View host = new View(context);
         EditTextLabelDelegate delegate = new EditTextLabelDelegate(new TextFieldController(input));
@@ -258,7 +258,7 @@ public class HeliumPiecesTest {
     }
 
     @Test
-    public void h5DeferredCallbacksReachTheirTargets() {
+    public void deferredCallbacksReachTheirTargets() {
         List<Object> posted = new ArrayList<>();
         WebViewBridge bridge = new WebViewBridge(new CustomTabsCallback() {
             public void extraCallback(String name, Bundle args) { posted.add("extra " + name); posted.add(args); }
@@ -295,7 +295,7 @@ public class HeliumPiecesTest {
     }
 
     @Test
-    public void h5ImmersiveModeRestartsOneDelayedHide() {
+    public void immersiveModeRestartsOneDelayedHide() {
         int[] hides = {0};
         ControllerActivity activity = new ControllerActivity();
         activity.g_3 = new Handler(Looper.getMainLooper());
@@ -315,7 +315,7 @@ public class HeliumPiecesTest {
     }
 
     @Test
-    public void h6AppLovinConsentGdprAgainstCcpaAndFailure() {
+    public void appLovinConsentGdprAgainstCcpaAndFailure() {
         PrivacySettings settings = new PrivacySettings();
         AppLovinPrivacyAdapter adapter = new AppLovinPrivacyAdapter(settings, context);
         SharedPreferences prefs = context.getSharedPreferences("applovin_privacy", Context.MODE_PRIVATE);
