@@ -74,20 +74,9 @@ public class Cocos2dxKeyboard
 					if (mAllowUnicode)
 						return super.commitText(text, newCursorPosition);
 
-					// Alpha numeric support only
-					StringBuilder filteredText = new StringBuilder();
-					// Keeps only ASCII letters, digits and spaces. "ab-c!" commits "abc". If
-					// nothing survives, such as for "é", nothing is committed and false is
-					// returned.
-					for (int i = 0; i < text.length(); i++)
-					{
-						char c = text.charAt(i);
-						if (c == ' ' || (c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z'))
-						{
-							filteredText.append(c);
-						}
-					}
-
+					// Alpha numeric support only. "ab-c!" commits "abc". If nothing survives, such
+					// as for "é", nothing is committed and false is returned.
+					StringBuilder filteredText = asciiOnly(text);
 					if (filteredText.length() > 0)
 					{
 						return super.commitText(filteredText, newCursorPosition);
@@ -100,7 +89,22 @@ public class Cocos2dxKeyboard
 				{
 					// A word still being typed is filtered as commitText filters it, so a
 					// finished composition cannot bring in other characters.
-					return super.setComposingText(mAllowUnicode ? text : text.toString().replaceAll("[^ 0-9A-Za-z]", ""), newCursorPosition);
+					return super.setComposingText(mAllowUnicode ? text : asciiOnly(text), newCursorPosition);
+				}
+
+				// Keeps only ASCII letters, digits and spaces.
+				private StringBuilder asciiOnly(CharSequence text)
+				{
+					StringBuilder filteredText = new StringBuilder();
+					for (int i = 0; i < text.length(); i++)
+					{
+						char c = text.charAt(i);
+						if (c == ' ' || (c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z'))
+						{
+							filteredText.append(c);
+						}
+					}
+					return filteredText;
 				}
 
 				@Override
