@@ -1164,24 +1164,9 @@ public class platform{
 				if(params.isEmpty()){
 					params = "null";
 				}
-				Bundle bundle = new Bundle();
-
-				HashMap<String,String> hashMap = new HashMap<>();
-				try {
-					JSONObject jsonObject = new JSONObject(params);
-					Iterator<String> keys = jsonObject.keys();
-					while (keys.hasNext()) {
-						String key = keys.next();
-						hashMap.put(key, jsonObject.getString(key));
-					}
-				} catch (JSONException e) {
-					// "null" and other non-object text land here, and the bundle then carries only
-					// the raw params entry.
-					PlatformUtils.debugLog(e.getMessage());
-				}
-				for (Map.Entry<String, String> entry : hashMap.entrySet()) {
-					bundle.putString(entry.getKey(),entry.getValue());
-				}
+				// Each top-level pair goes in as a string; "null" and other non-object text give
+				// none, and the bundle then carries only the raw params entry.
+				Bundle bundle = PlatformUtils.jsonToBundle(params);
 				bundle.putString("fb_customer_event_param", params);
 				FacebookEvents.logger.logEvent(eventName, 1D, bundle);
 			}
