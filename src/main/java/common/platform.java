@@ -67,7 +67,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.json.JSONException;
